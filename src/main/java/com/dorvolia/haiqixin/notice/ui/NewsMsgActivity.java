@@ -1,0 +1,30 @@
+package com.dorvolia.haiqixin.notice.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorvolia.haiqixin.R;
+import com.dorvolia.haiqixin.ui.BaseActivity;
+
+import unnamed.NoticeMsgAdapter;
+import unnamed.NoticeMsgBinding;
+import unnamed.ViewBinder;
+
+/**
+ * Shows the notice list layout with a fresh adapter; nothing in this class loads messages into it.
+ */
+public class NewsMsgActivity extends BaseActivity {
+
+    public NoticeMsgAdapter adapter;
+    public NoticeMsgBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ViewBinder.bind(this, R.layout.notice_msg_activity);
+        adapter = new NoticeMsgAdapter(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvolia.haiqixin.view.SearchLayout;
+import com.dorvolia.haiqixin.view.TitleBar;
+
+/**
+ * Holds the views of a layout with a title bar, an included toolbar, a search layout and two
+ * RecyclerViews, contactList and resultList. Each field is final and assigned once in the
+ * constructor.
+ */
+public abstract class ContactsBinding extends ViewDataBinding {
+
+    public final View contentView;
+
+    public final TitleBar headerLayout;
+
+    public final ToolbarBinding toolbar;
+
+    public final SearchLayout searchLayout;
+
+    public final RecyclerView contactList;
+
+    public final RecyclerView resultList;
+
+    public ContactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        View contentView, View contentView2,
+        TitleBar headerLayout, LinearLayout recordLayout,
+        ToolbarBinding toolbar, SearchLayout searchLayout,
+        RecyclerView contactList, RecyclerView resultList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentView = contentView;
+        this.headerLayout = headerLayout;
+        this.toolbar = toolbar;
+        this.searchLayout = searchLayout;
+        this.contactList = contactList;
+        this.resultList = resultList;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/** A signature that has no data. */
+public final class EmptySignature implements CacheKey {
+  /**
+   * Shared single instance. Because the digest gets no bytes from it, a key using it depends only
+   * on its other parts.
+   */
+  public static final EmptySignature EMPTY_KEY = new EmptySignature();
+
+  public static EmptySignature getInstance() {
+    return EMPTY_KEY;
+  }
+
+  @Override
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    // Do nothing.
+  }
+
+  @Override
+  public String toString() {
+    return "EmptySignature";
+  }
+}

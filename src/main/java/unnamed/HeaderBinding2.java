@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class HeaderBinding2 extends ViewDataBinding {
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  /**
+   * Each text view is stored as given and is final, so it cannot be replaced after construction.
+   */
+  public HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView firstText, TextView secondText, TextView thirdText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+}

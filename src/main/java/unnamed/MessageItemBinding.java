@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.R;
+
+public class MessageItemBinding extends BaseMessageItemBinding {
+    public static final ViewDataBinding.g INCLUDES = new ViewDataBinding.g(11);
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public final LinearLayout rootView;
+
+    public long mDirtyFlags = -1;
+
+    static {
+        // The "item_msg_time" include sits in slot 3. The mapped views take slots 1, 2 and 4–10,
+        // so with the root at 0 there are 11 slots.
+        INCLUDES.a(0, new String[]{"item_msg_time"}, new int[]{3}, new int[]{2131427452});
+        VIEW_ID_MAP.put(2131230927, 1);
+        VIEW_ID_MAP.put(2131230930, 2);
+        // This id comes from the Material library's R class, not the app's own.
+        VIEW_ID_MAP.put(R.id.content, 4);
+        VIEW_ID_MAP.put(2131231048, 5);
+        VIEW_ID_MAP.put(2131231143, 6);
+        VIEW_ID_MAP.put(2131231504, 7);
+        VIEW_ID_MAP.put(2131231505, 8);
+        VIEW_ID_MAP.put(2131231109, 9);
+        VIEW_ID_MAP.put(2131231476, 10);
+    }
+
+    public MessageItemBinding(BindingComponent component, View view) {
+        this(component, view, ViewDataBinding.C(component, view, 11, INCLUDES, VIEW_ID_MAP));
+    }
+
+    @Override
+    public boolean D(int i, Object obj, int i2) {
+        // Field 0 is the messageTime include. Any other field id is reported as unchanged.
+        if (i != 0) {
+            return false;
+        }
+        return onChangeMessageTime((DetailInfoBinding) obj, i2);
+    }
+
+    public final boolean onChangeMessageTime(DetailInfoBinding detailInfo, int i) {
+        // Only change id 0 sets bit 0 and asks for a rebind.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        ViewDataBinding.q(this.messageTime);
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes inside the include also count as dirty.
+        return this.messageTime.x();
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            // Bit 1 marks the full rebind. Bit 0 is reserved for changes the include reports.
+            this.mDirtyFlags = 2;
+        }
+        this.messageTime.z();
+        M();
+    }
+
+    public MessageItemBinding(BindingComponent component, View view, Object[] objArr) {
+        // One observed field. Slot 3 is the include, so it is cast to its binding type rather than
+        // to a View.
+        super(component, view, 1, (TextView) objArr[4], (View) objArr[1], (View) objArr[2], (ImageView) objArr[5], (LinearLayout) objArr[9], (LinearLayout) objArr[6], (DetailInfoBinding) objArr[3], (TextView) objArr[10], (TextView) objArr[7], (TextView) objArr[8]);
+        this.rootView = (LinearLayout) objArr[0];
+        this.rootView.setTag(null);
+        O(this.messageTime);
+        Q(view);
+        z();
+    }
+}

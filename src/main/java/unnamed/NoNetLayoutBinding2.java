@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public class NoNetLayoutBinding2 extends BaseNoNetLayoutBinding {
+    public static final ViewDataBinding.g INCLUDES = new ViewDataBinding.g(2);
+    public static final SparseIntArray VIEW_ID_MAP = null;
+    public final FrameLayout frame;
+
+    public long mDirtyFlags = -1;
+
+    static {
+        // Slot 1 holds the included "splash_no_net" binding. With the root at slot 0, that makes
+        // the 2 slots requested below.
+        INCLUDES.a(0, new String[]{"splash_no_net"}, new int[]{1}, new int[]{2131427584});
+    }
+
+    public NoNetLayoutBinding2(BindingComponent component, View view) {
+        this(component, view, ViewDataBinding.C(component, view, 2, INCLUDES, VIEW_ID_MAP));
+    }
+
+    @Override
+    public boolean D(int i, Object obj, int i2) {
+        // Field 0 is the included binding, the only observed field.
+        if (i != 0) {
+            return false;
+        }
+        return onChangeNoNet((NoNetBinding) obj, i2);
+    }
+
+    public final boolean onChangeNoNet(NoNetBinding noNetBinding, int i) {
+        // Only change id 0 sets bit 0. Any other id is ignored and reported as no change.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        ViewDataBinding.q(this.noNetBinding);
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes inside the included binding also count as dirty.
+        return this.noNetBinding.x();
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            // Bit 1 marks the full rebind, leaving bit 0 for changes reported by the include.
+            this.mDirtyFlags = 2;
+        }
+        this.noNetBinding.z();
+        M();
+    }
+
+    public NoNetLayoutBinding2(BindingComponent component, View view, Object[] objArr) {
+        // One observed field: the include taken from slot 1.
+        super(component, view, 1, (NoNetBinding) objArr[1]);
+        this.frame = (FrameLayout) objArr[0];
+        this.frame.setTag(null);
+        O(this.noNetBinding);
+        Q(view);
+        z();
+    }
+}
