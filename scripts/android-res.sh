@@ -29,6 +29,7 @@ for aar in "$T"/aars/*.aar; do
 done
 packages+=(com.dorvolia.image com.dorvolia.camera com.dorvolia.base)
 extra=$(IFS=:; echo "${packages[*]}")
+echo "$extra" > "$T/aar-res/packages"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
