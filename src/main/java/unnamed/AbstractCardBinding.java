@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractCardBinding extends ViewDataBinding {
   public final CardView cardView;
 
-  public final View contentView;
+  public final View statusBar;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout feedbackLayout;
 
-  public final IncludedTitleBinding includedCard;
+  public final IncludedTitleBinding userInfoLayout;
 
-  public final LinearLayout linearLayoutContent;
+  public final LinearLayout privacyLayout;
 
-  public final LinearLayout linearLayoutFooter;
+  public final LinearLayout settingsLayout;
 
   public AbstractCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, View contentView, LinearLayout headerLayout,
@@ -31,10 +31,10 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
     // The binding component, root and local field count go unchanged to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.contentView = contentView;
-    this.headerLayout = headerLayout;
-    this.includedCard = includedCard;
-    this.linearLayoutContent = linearLayoutContent;
-    this.linearLayoutFooter = linearLayoutFooter;
+    this.statusBar = contentView;
+    this.feedbackLayout = headerLayout;
+    this.userInfoLayout = includedCard;
+    this.privacyLayout = linearLayoutContent;
+    this.settingsLayout = linearLayoutFooter;
   }
 }

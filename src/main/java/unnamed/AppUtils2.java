@@ -67,7 +67,14 @@ public class AppUtils2 {
      * has separate settings.
      */
     public static void removeSetting(String key) {
-        SPUtils.getInstance().remove(SessionManager.getInstance().getUserId() + "_" + key);
+        SPUtils.getInstance().remove(AccountManager.getInstance().getUserId() + "_" + key);
+    }
+
+    /**
+     * Forgets what is kept for a group the user left: its stored setting.
+     */
+    public static void clearGroup(String groupId) {
+        removeSetting(groupId);
     }
 
     /**
@@ -407,7 +414,7 @@ public class AppUtils2 {
     public static void setSwitchState(String key, String state) {
         // Stores true only for the exact string "1". Any other value, including null, stores
         // false.
-        SPUtils.getInstance().put(SessionManager.getInstance().getUserId() + "_" + key, "1".equals(state));
+        SPUtils.getInstance().put(AccountManager.getInstance().getUserId() + "_" + key, "1".equals(state));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.netease.nimlib.push.packet.asymmetric.AsymmetricType;
 /**
  * 非对称加密key包结构
  */
-@PacketInfo(id = 1, version = "5")
+@PacketType(service = 1, command = "5")
 public class AsymmetricKeyPacket extends BaseValueReader {
     public int version;
 
@@ -16,7 +16,7 @@ public class AsymmetricKeyPacket extends BaseValueReader {
     public long timestamp;
 
     @Override
-    public ByteBufferReader readFrom(ByteBufferReader buffer) {
+    public ByteBufferReader read(ByteBufferReader buffer) {
         // Reads nothing and always returns null. Keys are parsed in parseKeys, which needs the key
         // type.
         return null;
@@ -35,11 +35,11 @@ public class AsymmetricKeyPacket extends BaseValueReader {
         version = attributes.getInt(2);
         // Any type other than RSA or SM2 leaves both keys unchanged.
         if (asymmetricType == AsymmetricType.RSA) {
-            publicKey = attributes.getStringValue(101);
-            privateKey = attributes.getStringValue(102);
+            publicKey = attributes.getString(101);
+            privateKey = attributes.getString(102);
         } else if (asymmetricType == AsymmetricType.SM2) {
-            publicKey = attributes.getStringValue(103);
-            privateKey = attributes.getStringValue(104);
+            publicKey = attributes.getString(103);
+            privateKey = attributes.getString(104);
         }
 
         timestamp = attributes.getLong(100);

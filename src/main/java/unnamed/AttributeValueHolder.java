@@ -12,7 +12,7 @@ public class AttributeValueHolder extends BaseValueReader
     @Override
     public ByteBufferReader read( final ByteBufferReader reader )
     {
-        result = ValueFactory.create( reader );
+        result = ValueFactory.toAttributes( reader );
         return null;
     }
 

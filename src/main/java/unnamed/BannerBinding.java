@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvolia.haiqixin.R;
@@ -21,12 +22,12 @@ public abstract class BannerBinding extends ViewDataBinding {
    * not inflate.
    */
   public static BannerBinding inflate(View root) {
-    return bind(root, ViewBinder.getDefaultComponent());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static BannerBinding bind(View root, Object bindingComponent) {
-    // The cast requires root to come from R.layout.banner.
-    return (BannerBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.banner);
+    // The cast requires root to come from R.layout.banner_layout.
+    return (BannerBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.banner_layout);
   }
 }

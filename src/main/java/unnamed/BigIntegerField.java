@@ -2,7 +2,9 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public class BigIntegerField implements ValueField {
+import org.bouncycastle.math.field.FiniteField;
+
+public class BigIntegerField implements FiniteField {
 
     /**
      * Must be non-null, since equals and hashCode dereference it.
@@ -32,7 +34,12 @@ public class BigIntegerField implements ValueField {
     }
 
     @Override
-    public int getType() {
+    public BigInteger getCharacteristic() {
+        return value;
+    }
+
+    @Override
+    public int getDimension() {
         return 1;
     }
 }

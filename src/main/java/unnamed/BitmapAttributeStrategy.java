@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  *
  * 按属性分类
@@ -107,7 +109,7 @@ public class BitmapAttributeStrategy implements BitmapPool2 {
 
   @Override
   public int getSize(Bitmap bitmap) {
-    return BitmapUtil.getByteSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
 
   public static String formatKey(int width, int height, Bitmap.Config config) {

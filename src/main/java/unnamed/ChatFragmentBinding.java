@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import com.dorvolia.haiqixin.view.ChatInputView;
 import com.dorvolia.haiqixin.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class ChatFragmentBinding extends ChatFragmentBaseBinding  {
+public class ChatFragmentBinding extends ActivityMessageBinding  {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -88,6 +89,11 @@ public class ChatFragmentBinding extends ChatFragmentBaseBinding  {
         // Invalidates the included binding too, so both rebind together.
         audioAnimLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -16,5 +17,5 @@ public interface ComponentRegistrar {
    * @param glide The Glide instance.
    * @param registry The {@link Registry} instance the components should be registered with.
    */
-  void register(Context context, GlideClient glide, Registry registry);
+  void register(Context context, Glide glide, Registry registry);
 }

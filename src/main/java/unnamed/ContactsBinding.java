@@ -16,17 +16,17 @@ import com.dorvolia.haiqixin.view.TitleBar;
  */
 public abstract class ContactsBinding extends ViewDataBinding {
 
-    public final View contentView;
+    public final View selectedBar;
 
-    public final TitleBar headerLayout;
+    public final TitleBar titleBar;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding ownerItem;
 
-    public final SearchLayout searchLayout;
+    public final SearchLayout searchEntry;
 
-    public final RecyclerView contactList;
+    public final RecyclerView memberList;
 
-    public final RecyclerView resultList;
+    public final RecyclerView selectedList;
 
     public ContactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View contentView, View contentView2,
@@ -34,11 +34,11 @@ public abstract class ContactsBinding extends ViewDataBinding {
         ToolbarBinding toolbar, SearchLayout searchLayout,
         RecyclerView contactList, RecyclerView resultList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentView = contentView;
-        this.headerLayout = headerLayout;
-        this.toolbar = toolbar;
-        this.searchLayout = searchLayout;
-        this.contactList = contactList;
-        this.resultList = resultList;
+        this.selectedBar = contentView;
+        this.titleBar = headerLayout;
+        this.ownerItem = toolbar;
+        this.searchEntry = searchLayout;
+        this.memberList = contactList;
+        this.selectedList = resultList;
     }
 }

@@ -45,7 +45,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
     }
 
     public void addRoom(RoomInfo room) {
-        AppLogger.log("ConversationListAdapter", "add a room");
+        Logger.log("ConversationListAdapter", "add a room");
         rooms.add(0, room);
         notifyItemInserted(0);
         // Scrolls only when the top row is already showing, so a user who has scrolled down is not
@@ -75,7 +75,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
         RoomInfo room = rooms.get(position);
         // The user cache is keyed by room id here, so group rows get their name and avatar from
         // the same lookup.
-        UserInfo ui = UserCacheManager.getInstance().getUserInfo(room.getRoomId());
+        UserInfo ui = UserManager.getInstance().getUserInfo(room.getRoomId());
         holder.nameView.setText(ui.getName());
 
         MessageInfo msg = room.getMessageInfo();
@@ -88,7 +88,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
                     content = msg.getContent();
                     if (TextUtils.equals("5", msg.getAction())) {
                         String json = msg.getContent();
-                        AppLogger.log("ConversationListAdapter", json);
+                        Logger.log("ConversationListAdapter", json);
                         // Action "5" content is location JSON; only its location text is shown.
                         LocationResponse locationResponse = GsonManager.getInstance().fromJson(json, LocationResponse.class);
                         content = "位置" + ":" + locationResponse.getLocation();
@@ -103,10 +103,10 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
                     ImageLoader2.loadAvatar(holder.avatarView, ui.getHead());
                 } else {
                     // Other room types prefix the preview with the sender's name.
-                    UserInfo sender = UserCacheManager.getInstance().getUserInfo(msg.getHkSend());
+                    UserInfo sender = UserManager.getInstance().getUserInfo(msg.getHkSend());
                     if (TextUtils.equals("5", msg.getAction())) {
                         String json = msg.getContent();
-                        AppLogger.log("ConversationListAdapter", json);
+                        Logger.log("ConversationListAdapter", json);
                         LocationResponse locationResponse = GsonManager.getInstance().fromJson(json, LocationResponse.class);
                         // If the sender is not cached, the location preview stays empty.
                         if (null != sender) {
@@ -163,19 +163,19 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
 
         // Key is "<userId>_<roomId>", e.g. user "u1" and room "r9" give "u1_r9". A missing key
         // counts as unread, so the badge is highlighted.
-        boolean isRead = SPUtils.getInstance().getBoolean(SessionManager.getInstance().getUserId()+"_"+room.getRoomId(), false);
+        boolean isRead = SPUtils.getInstance().getBoolean(AccountManager.getInstance().getUserId()+"_"+room.getRoomId(), false);
         if(isRead){
             holder.badgeView.setHighLight(false);
         }else{
             holder.badgeView.setHighLight(true);
         }
 
-        AppLogger.log("Convensation", "rule:");
+        Logger.log("Convensation", "rule:");
     }
 
     @Override
     public ConversationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ConversationItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+        return new ConversationItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false));
     }
 
     @Override
@@ -245,17 +245,17 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
             MessageInfo msg = room.getMessageInfo();
             // Uses the same notice-action test as binding, so notice rows open the notice page.
             if (msg != null && (TextUtils.equals(msg.getAction(), "6") || TextUtils.equals(msg.getAction(), "7"))) {
-                AppLogger.log("ConversationListAdapter", "enter notice msg page");
+                Logger.log("ConversationListAdapter", "enter notice msg page");
                 Intent intent = new Intent(context, NoticeMsgActivity.class);
                 intent.putExtra("room_id", room.getRoomId());
                 context.startActivity(intent);
             } else if (TextUtils.equals(room.getType(), "sms")) {
-                AppLogger.log("ConversationListAdapter", "enter sms page");
+                Logger.log("ConversationListAdapter", "enter sms page");
                 Intent intent = new Intent(context, SendSMSActivity.class);
                 intent.putExtra("room_id", room.getRoomId());
                 context.startActivity(intent);
             } else {
-                AppLogger.log("ConversationListAdapter", "enter chat page");
+                Logger.log("ConversationListAdapter", "enter chat page");
                 Intent intent = new Intent(context, MessageActivity.class);
                 // Each target gets the room id under "room_id". The chat page also gets the room
                 // type as "chat_type".

@@ -68,6 +68,11 @@ public final class CursorWindowCursor implements Cursor {
   }
 
   @Override
+  public void setExtras(Bundle extras) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
   public Bundle getExtras() {
     throw new UnsupportedOperationException();
   }

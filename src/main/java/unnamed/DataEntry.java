@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 public class DataEntry {
     public byte[] data;
     public int sequence;
@@ -13,7 +15,7 @@ public class DataEntry {
     }
 
     public byte[] getData() {
-        return ArrayUtils.cloneArray(data);
+        return Arrays.clone(data);
     }
 
     @Override
@@ -25,18 +27,18 @@ public class DataEntry {
         if (other.sequence != sequence) {
             return false;
         }
-        return ArrayUtils.areEqual(this.data, other.data);
+        return Arrays.areEqual(this.data, other.data);
     }
 
     @Override
     public int hashCode() {
         // Built from both compared fields, so entries that are equal hash alike.
-        return sequence ^ ArrayUtils.hashCode(data);
+        return sequence ^ Arrays.hashCode(data);
     }
 
     // The third argument is not used.
     public DataEntry(byte[] data, int sequence, int offset) {
-        this.data = ArrayUtils.cloneArray(data);
+        this.data = Arrays.clone(data);
         this.sequence = sequence;
     }
 }

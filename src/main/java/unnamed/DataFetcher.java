@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 
 /**
  * Fetch that reports through FetcherCallback and can be checked with isRunning or cancelled.
@@ -14,10 +15,10 @@ public interface DataFetcher {
     /**
      * Called with the loaded data if the load succeeded.
      */
-    void onFetchSucceeded(CacheKey cacheKey, Object data, Fetcher<?> device, DataSource dataSource, CacheKey originalKey);
+    void onFetchSucceeded(Key cacheKey, Object data, com.bumptech.glide.load.data.DataFetcher<?> device, DataSource dataSource, Key originalKey);
 
     /** Called when the load fails. */
-    void onFetchFailed(CacheKey cacheKey, Exception exception, Fetcher<?> fetcher, DataSource dataSource);
+    void onFetchFailed(Key cacheKey, Exception exception, com.bumptech.glide.load.data.DataFetcher<?> fetcher, DataSource dataSource);
 
     /**
      * Signals that a fetch has begun, before any success or failure call.

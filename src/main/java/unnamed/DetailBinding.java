@@ -3,34 +3,35 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DetailBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView contentText;
 
-    public final View dividerTop;
+    public final View normalView;
 
-    public final View dividerBottom;
+    public final View tipTitleView;
 
-    public final DetailInfoBinding innerBinding;
+    public final DetailInfoBinding timeLayout;
 
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             TextView titleText, View dividerTop, View dividerBottom,
                             DetailInfoBinding innerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        // innerBinding is a separate binding object held next to the views, and its own fields are
+        this.contentText = titleText;
+        this.normalView = dividerTop;
+        this.tipTitleView = dividerBottom;
+        // timeLayout is a separate binding object held next to the views, and its own fields are
         // reached through it.
-        this.innerBinding = innerBinding;
+        this.timeLayout = innerBinding;
     }
 
     /**
      * Binds the given root view using the default binding component.
      */
     public static DetailBinding bind(View root) {
-        return bindInternal(root, ViewBinder.getDefaultComponent());
+        return bindInternal(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

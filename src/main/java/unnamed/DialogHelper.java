@@ -16,8 +16,11 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvolia.base.dialog.QuitDialog;
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.base.HkApplication;
 import com.dorvolia.haiqixin.notice.event.ExitGroupEvent;
 import com.dorvolia.haiqixin.notice.ui.group.LaunchGroupActivity;
@@ -34,8 +37,8 @@ public class DialogHelper {
     public static void showConfirmDialog(Context context, SettingActivity.ConfirmCallback confirmCallback) {
         // 初始化 Dialog
         Dialog dialog = new Dialog(context, R.style.LoadingDialogTheme);
-        View confirmDialogView = View.inflate(context, R.layout.confirm_dialog, null);
-        final ConfirmDialogBinding binding = (ConfirmDialogBinding) ViewBinder.bind(confirmDialogView);
+        View confirmDialogView = View.inflate(context, R.layout.dialog_logout, null);
+        final ConfirmDialogBinding binding = (ConfirmDialogBinding) DataBindingUtil.bind(confirmDialogView);
         dialog.setContentView(confirmDialogView);
         // 设置宽度屏幕
         Window window = dialog.getWindow();
@@ -58,11 +61,11 @@ public class DialogHelper {
      */
     public static Dialog showOptionDialog(Context context, OptionListener listener) {
         Dialog dialog = new Dialog(context, R.style.LoadingDialogTheme);
-        final OptionDialogBinding binding = (OptionDialogBinding) ViewBinder.bind(View.inflate(context, R.layout.option_dialog, null));
+        final OptionDialogBinding binding = (OptionDialogBinding) DataBindingUtil.bind(View.inflate(context, R.layout.msg_delete_dialog, null));
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         window.setGravity(Gravity.NO_GRAVITY);
-        window.setLayout(AppUtils2.dp2px(context, 270.0F), AppUtils2.dp2px(context, 139.0F));
+        window.setLayout(AppUtils2.dpToPx(context, 270.0F), AppUtils2.dpToPx(context, 139.0F));
         dialog.show();
         binding.cancelButton.setOnClickListener((v) -> {
             dialog.dismiss();
@@ -80,15 +83,15 @@ public class DialogHelper {
      */
     public static Dialog showPrivacyDialog(Context context, OptionListener listener) {
         Dialog dialog = new Dialog(context, R.style.LoadingDialogTheme);
-        final HeaderBinding2 binding = (HeaderBinding2) ViewBinder.bind(View.inflate(context, R.layout.privacy_dialog, null));
+        final HeaderBinding2 binding = (HeaderBinding2) DataBindingUtil.bind(View.inflate(context, R.layout.login_dialog, null));
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         window.setGravity(Gravity.NO_GRAVITY);
-        window.setLayout(AppUtils2.dp2px(context, 270.0F), AppUtils2.dp2px(context, 130.0F));
+        window.setLayout(AppUtils2.dpToPx(context, 270.0F), AppUtils2.dpToPx(context, 130.0F));
         dialog.show();
-        // Agree leaves the dialog open. The returned Dialog is the caller's handle to close it.
         binding.agreeButton.setOnClickListener((v) -> {
             listener.onOptionSelected(0);
+            dialog.dismiss();
         });
         binding.cancelButton.setOnClickListener((v) -> {
             dialog.dismiss();
@@ -129,10 +132,10 @@ public class DialogHelper {
         View tv2 = optionupMenuView.findViewById(R.id.set_group_icon);
         ViewGroup.LayoutParams params = null;
         if (isGroup) {
-            params = new ViewGroup.LayoutParams(AppUtils2.dp2px(HkApplication.getInstance(), 106.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(AppUtils2.dpToPx(HkApplication.getInstance(), 106.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             tv1.setVisibility(View.VISIBLE);
         } else {
-            params = new ViewGroup.LayoutParams(AppUtils2.dp2px(HkApplication.getInstance(), 53.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(AppUtils2.dpToPx(HkApplication.getInstance(), 53.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             tv1.setVisibility(View.GONE);
         }
         optionupMenuView.setLayoutParams(params);
@@ -140,7 +143,7 @@ public class DialogHelper {
         optionupMenuView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), 0);
         // Keep this width equal to the layout params width above (106 dp for groups, 53 dp
         // otherwise), or the centring below will be off.
-        int width = AppUtils2.dp2px(HkApplication.getInstance(), isGroup ? 106.0F : 53.0F);
+        int width = AppUtils2.dpToPx(HkApplication.getInstance(), isGroup ? 106.0F : 53.0F);
         int height = optionupMenuView.getMeasuredHeight();
         PopupWindow popupWindow = new PopupWindow(width, height);
         popupWindow.setContentView(optionupMenuView);

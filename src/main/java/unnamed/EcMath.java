@@ -2,18 +2,25 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.math.field.FiniteField;
+
 public class EcMath {
 
-    public static Point addValidated(Curve curve, Point co1) {
+    public static ECPoint addValidated(ECCurve curve, ECPoint co1) {
         // Rejects points from another curve before converting them into this curve's form.
-        if (!curve.containsCurve(co1.getCurve())) {
-            throw new IllegalArgumentException("Point must be on the same curve");
+        if (!curve.equals(co1.getCurve())) {
+            throw new IllegalArgumentException("ECPoint must be on the same curve");
         }
 
         return curve.importPoint(co1);
     }
 
-    public static Point requireValid(Point co1) {
+    public static ECPoint requireValid(ECPoint co1) {
         if (!co1.isValid()) {
             throw new IllegalStateException("Invalid result");
         }
@@ -24,13 +31,13 @@ public class EcMath {
     /**
      * Binary method for ECPoint multiplication
      */
-    public static Point multiply(Point p, BigInteger k) {
+    public static ECPoint multiply(ECPoint p, BigInteger k) {
         // Works on |k| and negates at the end. For k = 5 (binary 101): q = P, doubling gives 2P
         // (bit 1 is 0), then 4P (bit 2 is 1), so q = P + 4P = 5P.
         BigInteger x = k.abs();
 
         // k = 0 has no bits, so the result is infinity.
-        Point q = p.getCurve().getInfinity();
+        ECPoint q = p.getCurve().getInfinity();
 
         int t = x.bitLength();
         if (t > 0) {
@@ -57,7 +64,7 @@ public class EcMath {
      * @param b The second curve point scalar.
      * @return a * P + b * Q
      */
-    public static Point twinMultiplyWnaf(Point p, BigInteger a, Point q, BigInteger b) {
+    public static ECPoint twinMultiplyWnaf(ECPoint p, BigInteger a, ECPoint q, BigInteger b) {
         boolean negA = a.signum() < 0;
         boolean negB = b.signum() < 0;
 
@@ -65,22 +72,22 @@ public class EcMath {
         b = b.abs();
 
         // The window width is clamped to the range 2..16.
-        int widthA = Math.max(2, Math.min(16, WNaf.getWindowSize(a.bitLength())));
-        int widthB = Math.max(2, Math.min(16, WNaf.getWindowSize(b.bitLength())));
+        int widthA = Math.max(2, Math.min(16, WNafUtil.getWindowSize(a.bitLength())));
+        int widthB = Math.max(2, Math.min(16, WNafUtil.getWindowSize(b.bitLength())));
 
-        WNafTable wnfP = WNaf.precompute(p, widthA, true);
-        WNafTable wnfQ = WNaf.precompute(q, widthB, true);
+        WNafPreCompInfo wnfP = WNafUtil.precompute(p, widthA, true);
+        WNafPreCompInfo wnfQ = WNafUtil.precompute(q, widthB, true);
 
         // The scalar's sign goes into the choice of table, so the wNAF digits of |a| can be used
         // as they are.
-        Point[] preCompA = negA ? wnfP.getNegated() : wnfP.getPositive();
-        Point[] preCompB = negB ? wnfQ.getNegated() : wnfQ.getPositive();
+        ECPoint[] preCompA = negA ? wnfP.getPreCompNeg() : wnfP.getPreComp();
+        ECPoint[] preCompB = negB ? wnfQ.getPreCompNeg() : wnfQ.getPreComp();
 
-        Point[] preCompNegA = negA ? wnfP.getPositive() : wnfP.getNegated();
-        Point[] preCompNegB = negB ? wnfQ.getPositive() : wnfQ.getNegated();
+        ECPoint[] preCompNegA = negA ? wnfP.getPreComp() : wnfP.getPreCompNeg();
+        ECPoint[] preCompNegB = negB ? wnfQ.getPreComp() : wnfQ.getPreCompNeg();
 
-        byte[] wnafA = WNaf.toWnaf(widthA, a);
-        byte[] wnafB = WNaf.toWnaf(widthB, b);
+        byte[] wnafA = WNafUtil.generateWindowNaf(widthA, a);
+        byte[] wnafB = WNafUtil.generateWindowNaf(widthB, b);
 
         return sumWnaf(preCompA, preCompNegA, wnafA, preCompB, preCompNegB, wnafB);
     }
@@ -94,7 +101,7 @@ public class EcMath {
      * @param b  The second curve point scalar.
      * @return a * P + b * eq(P)
      */
-    public static Point twinMultiplyEndomorphism(Point p, BigInteger a, Endomorphism eq, BigInteger b) {
+    public static ECPoint twinMultiplyEndomorphism(ECPoint p, BigInteger a, ECPointMap eq, BigInteger b) {
         boolean negA = a.signum() < 0;
         boolean negB = b.signum() < 0;
 
@@ -102,33 +109,35 @@ public class EcMath {
         b = b.abs();
 
         // One width, taken from the longer scalar, is used for both digit strings.
-        int width = Math.max(2, Math.min(16, WNaf.getWindowSize(Math.max(a.bitLength(), b.bitLength()))));
+        int width = Math.max(2, Math.min(16, WNafUtil.getWindowSize(Math.max(a.bitLength(), b.bitLength()))));
 
-        Point q = WNaf.precomputeEndomorphism(p, width, true, eq);
+        WNafUtil.precompute(p, width, true);
+        ECPoint q = eq.map(p);
+        WNafUtil.precomputeWithPointMap(q, eq, WNafUtil.getWNafPreCompInfo(p), true);
 
-        WNafTable wnfP = WNaf.precomputeDefault(p);
-        WNafTable wnfQ = WNaf.precomputeDefault(q);
+        WNafPreCompInfo wnfP = WNafUtil.getWNafPreCompInfo(p);
+        WNafPreCompInfo wnfQ = WNafUtil.getWNafPreCompInfo(q);
 
-        Point[] preCompA = negA ? wnfP.getNegated() : wnfP.getPositive();
-        Point[] preCompB = negB ? wnfQ.getNegated() : wnfQ.getPositive();
+        ECPoint[] preCompA = negA ? wnfP.getPreCompNeg() : wnfP.getPreComp();
+        ECPoint[] preCompB = negB ? wnfQ.getPreCompNeg() : wnfQ.getPreComp();
 
-        Point[] preCompNegA = negA ? wnfP.getPositive() : wnfP.getNegated();
-        Point[] preCompNegB = negB ? wnfQ.getPositive() : wnfQ.getNegated();
+        ECPoint[] preCompNegA = negA ? wnfP.getPreComp() : wnfP.getPreCompNeg();
+        ECPoint[] preCompNegB = negB ? wnfQ.getPreComp() : wnfQ.getPreCompNeg();
 
-        byte[] wnafA = WNaf.toWnaf(width, a);
-        byte[] wnafB = WNaf.toWnaf(width, b);
+        byte[] wnafA = WNafUtil.generateWindowNaf(width, a);
+        byte[] wnafB = WNafUtil.generateWindowNaf(width, b);
 
         return sumWnaf(preCompA, preCompNegA, wnafA, preCompB, preCompNegB, wnafB);
     }
 
-    public static Point sumWnaf(Point[] preCompP, Point[] preCompNegP, byte[] wnafP,
-                                Point[] preCompQ, Point[] preCompNegQ, byte[] wnafQ) {
+    public static ECPoint sumWnaf(ECPoint[] preCompP, ECPoint[] preCompNegP, byte[] wnafP,
+                                ECPoint[] preCompQ, ECPoint[] preCompNegQ, byte[] wnafQ) {
         // The shorter wNAF is treated as zero-padded at its high end.
         int len = Math.max(wnafP.length, wnafQ.length);
 
-        Point infinity = preCompP[0].getCurve().getInfinity();
+        ECPoint infinity = preCompP[0].getCurve().getInfinity();
 
-        Point acc = infinity;
+        ECPoint acc = infinity;
 
         int zeroes = 0;
 
@@ -143,16 +152,16 @@ public class EcMath {
                 continue;
             }
 
-            Point r = infinity;
+            ECPoint r = infinity;
             if (wiP != 0) {
                 int nP = Math.abs(wiP);
-                Point[] tableP = wiP < 0 ? preCompNegP : preCompP;
+                ECPoint[] tableP = wiP < 0 ? preCompNegP : preCompP;
                 // Odd digit ±d uses table entry d>>>1, e.g. 5 uses entry 2.
                 r = r.add(tableP[nP >>> 1]);
             }
             if (wiQ != 0) {
                 int nQ = Math.abs(wiQ);
-                Point[] tableQ = wiQ < 0 ? preCompNegQ : preCompQ;
+                ECPoint[] tableQ = wiQ < 0 ? preCompNegQ : preCompQ;
                 r = r.add(tableQ[nQ >>> 1]);
             }
 
@@ -161,7 +170,7 @@ public class EcMath {
                 zeroes = 0;
             }
 
-            acc = acc.accumulate(r);
+            acc = acc.twicePlus(r);
         }
 
         // Applies the doublings left over from trailing zero digits.
@@ -195,13 +204,13 @@ public class EcMath {
         values[scaleOff] = u;
     }
 
-    public static boolean isSpecialCurve(Curve c) {
+    public static boolean isSpecialCurve(ECCurve c) {
         // True only when the field type is 1.
-        return isFieldType1(c.getFieldType());
+        return isFieldType1(c.getField());
     }
 
-    public static boolean isFieldType1(FieldType field) {
-        return field.getType() == 1;
+    public static boolean isFieldType1(FiniteField field) {
+        return field.getDimension() == 1;
     }
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /** A signature that has no data. */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
   /**
    * Shared single instance. Because the digest gets no bytes from it, a key using it depends only
    * on its other parts.

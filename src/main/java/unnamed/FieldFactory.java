@@ -2,12 +2,14 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.field.FiniteField;
+
 public abstract class FieldFactory
 {
-    public static final GaloisField GF2 = new BigIntegerField(BigInteger.valueOf(2));
-    public static final GaloisField GF3 = new BigIntegerField(BigInteger.valueOf(3));
+    public static final FiniteField GF2 = new BigIntegerField(BigInteger.valueOf(2));
+    public static final FiniteField GF3 = new BigIntegerField(BigInteger.valueOf(3));
 
-    public static GaloisField fieldOf(BigInteger characteristic)
+    public static FiniteField fieldOf(BigInteger characteristic)
     {
         // Fewer than 3 bits means the value is 2 or 3, which reuse the shared GF2 and GF3. Zero,
         // one and negatives throw.

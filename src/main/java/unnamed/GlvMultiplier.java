@@ -2,14 +2,19 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.endo.GLVEndomorphism;
+
 public class GlvMultiplier extends ScalarMultiplier {
-    public final Curve curve;
-    public final GlvEndomorphism endomorphism;
+    public final ECCurve curve;
+    public final GLVEndomorphism endomorphism;
 
     /**
      * The group order is required because every scalar is reduced by it before decomposition.
      */
-    public GlvMultiplier(Curve curve, GlvEndomorphism glvEndomorphism) {
+    public GlvMultiplier(ECCurve curve, GLVEndomorphism glvEndomorphism) {
         if (curve == null || curve.getOrder() == null) {
             throw new IllegalArgumentException("Need curve with known group order");
         }
@@ -18,8 +23,8 @@ public class GlvMultiplier extends ScalarMultiplier {
     }
 
     @Override
-    public CurvePoint multiplyPoint(CurvePoint point, BigInteger k) {
-        if (!this.curve.equalsCurve(point.getCurve())) {
+    public ECPoint multiplyPoint(ECPoint point, BigInteger k) {
+        if (!this.curve.equals(point.getCurve())) {
             throw new IllegalStateException();
         }
         BigInteger scalar = point.getCurve().getOrder();
@@ -29,7 +34,7 @@ public class GlvMultiplier extends ScalarMultiplier {
         BigInteger[] ab = this.endomorphism.decomposeScalar(k2);
         BigInteger k1 = ab[0];
         BigInteger k12 = ab[1];
-        PointMap identityPoint = this.endomorphism.getPointMap();
+        ECPointMap identityPoint = this.endomorphism.getPointMap();
         // If the map is efficient it is passed through. Otherwise the mapped point is computed
         // here and goes in as the second base.
         if (this.endomorphism.hasEfficientPointMap()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +29,10 @@ public class GridFooterBinding extends PickerBaseBinding {
     // Bit 0: the included top bar changed; bit 1: everything must be rebound.
     public long dirtyFlags = -1L;
 
-    public GridFooterBinding(BindingComponent bindingComponent, View root) {
+    public GridFooterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    public GridFooterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GridFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields; field 0 is the top bar, handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[4]
@@ -67,6 +68,11 @@ public class GridFooterBinding extends PickerBaseBinding {
         }
         topBarCancel.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -16,20 +16,20 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     public final TitleBar titleBar;
 
-    public final LinearLayout titleLayout;
+    public final LinearLayout container;
 
     public final TextView titleText;
 
-    public final TextView searchText;
+    public final TextView subtitleText;
 
     public HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TitleBar titleBar, LinearLayout titleLayout,
         LinearLayout searchLayout, TextView titleText, TextView searchText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
-        this.titleLayout = titleLayout;
+        this.container = titleLayout;
         this.titleText = titleText;
-        this.searchText = searchText;
+        this.subtitleText = searchText;
     }
 
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class HeaderBinding2 extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView agreeButton;
 
-  public final TextView secondText;
+  public final TextView cancelButton;
 
-  public final TextView thirdText;
+  public final TextView contentText;
 
   /**
    * Each text view is stored as given and is final, so it cannot be replaced after construction.
@@ -18,8 +18,8 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
   public HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText, TextView thirdText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.agreeButton = firstText;
+    this.cancelButton = secondText;
+    this.contentText = thirdText;
   }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
+import org.bouncycastle.util.encoders.Encoder;
+import org.bouncycastle.util.encoders.HexEncoder;
+
 public class HexUtils {
-    public static final HexDecoder decoder = new HexDecoderImpl();
+    public static final Encoder decoder = new HexEncoder();
 
     public static byte[] decodeHex(String hex) {
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();

@@ -10,11 +10,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.dorvolia.base.dialog.PermissionDialog;
-import com.dorvolia.image.R$layout;
-import com.dorvolia.image.R$string;
-import com.dorvolia.image.R$style;
+import com.dorvolia.image.R;
 import com.dorvolia.image.picker.option.ImagePickerOption;
 import com.dorvolia.image.ui.ImageGridActivity;
 import com.dorvolia.image.ui.ImageTakeActivity;
@@ -83,9 +82,9 @@ public class ImagePickerHelper {
         if (activity == null) {
             return;
         }
-        final Dialog dialog = new Dialog(activity, R$style.DialogTheme);
-        View inflate = View.inflate(activity, R$layout.dialog_select_photo, null);
-        DialogPhotoBinding binding = (DialogPhotoBinding) ViewBinder.bind(inflate);
+        final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        View inflate = View.inflate(activity, R.layout.dialog_select_photo, null);
+        DialogPhotoBinding binding = (DialogPhotoBinding) DataBindingUtil.bind(inflate);
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
         // Anchors the dialog at the bottom and makes it full width.
@@ -122,8 +121,8 @@ public class ImagePickerHelper {
                             NewCaptureActivity.start((Activity) context, requestCode);
                         } else {
                             final PermissionDialog dialog = new PermissionDialog();
-                            dialog.setTitleText(context.getString(R$string.permission_camera_refuse_title));
-                            dialog.setContentText(context.getString(R$string.permission_camera_refuse_tip));
+                            dialog.setTitleText(context.getString(R.string.permission_camera_refuse_title));
+                            dialog.setContentText(context.getString(R.string.permission_camera_refuse_tip));
                             dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                                 @Override
                                 public void onCertainButtonClick() {
@@ -132,7 +131,7 @@ public class ImagePickerHelper {
                             });
                             // The cast requires an AppCompatActivity. "permission" is the tag the
                             // dialog is shown under.
-                            dialog.showSafely(((AppCompatActivity) context).P(), "permission");
+                            dialog.showSafely(((AppCompatActivity) context).getSupportFragmentManager(), "permission");
                         }
                     }
                 });
@@ -150,8 +149,8 @@ public class ImagePickerHelper {
                             startImageGrid((Activity) context, requestCode, option);
                         } else {
                             final PermissionDialog dialog = new PermissionDialog();
-                            dialog.setTitleText(context.getString(R$string.permission_storage_refuse_title));
-                            dialog.setContentText(context.getString(R$string.permission_storage_refuse_tip));
+                            dialog.setTitleText(context.getString(R.string.permission_storage_refuse_title));
+                            dialog.setContentText(context.getString(R.string.permission_storage_refuse_tip));
                             dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                                 @Override
                                 public void onCertainButtonClick() {
@@ -159,7 +158,7 @@ public class ImagePickerHelper {
                                 }
                             });
                             // As in requestCamera, this cast requires an AppCompatActivity.
-                            dialog.showSafely(((AppCompatActivity) context).P(), "permission");
+                            dialog.showSafely(((AppCompatActivity) context).getSupportFragmentManager(), "permission");
                         }
                     }
                 });

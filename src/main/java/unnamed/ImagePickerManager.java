@@ -31,7 +31,7 @@ public class ImagePickerManager {
     public static ImagePickerManager instance;
 
     public ImagePickerManager() {
-        this.option = ImagePickerOptionFactory.createDefault();
+        this.option = ImagePickerOptionFactory.create();
     }
 
     public static ImagePickerManager getInstance() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvolia.haiqixin.R;
@@ -25,12 +26,12 @@ public abstract class ImageTextBinding extends ViewDataBinding {
    * than inflating a new one.
    */
   public static ImageTextBinding inflate(View root) {
-    return bind(root, ViewBinder.getDefaultComponent());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ImageTextBinding bind(View root, Object bindingComponent) {
-    // The cast requires root to come from R.layout.image_text.
-    return (ImageTextBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.image_text);
+    // The cast requires root to come from R.layout.new_empty_layout.
+    return (ImageTextBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.new_empty_layout);
   }
 }

@@ -6,16 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jeremyliao.liveeventbus.R;
+import com.dorvolia.haiqixin.R;
 
 /**
  * Binding for a root LinearLayout holding an icon and a title; it binds no variables, so only the
  * dirty flags change state.
  */
 public class ItemIconTitleBinding extends ItemImageBinding {
-    public static final ViewDataBinding.g sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -28,23 +29,23 @@ public class ItemIconTitleBinding extends ItemImageBinding {
         sViewsWithIds.put(com.google.android.material.R.id.title, 2);
     }
 
-    public ItemIconTitleBinding(ja bindingComponent, View view) {
+    public ItemIconTitleBinding(DataBindingComponent bindingComponent, View view) {
         // 3 is the view array size: the root at index 0 plus the two ids above.
-        this(bindingComponent, view, C(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public ItemIconTitleBinding(ja bindingComponent, View view, Object[] objArr) {
+    public ItemIconTitleBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.mBoundView0 = (LinearLayout) objArr[0];
         this.mBoundView0.setTag(null);
-        Q(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -52,7 +53,7 @@ public class ItemIconTitleBinding extends ItemImageBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,18 +64,23 @@ public class ItemIconTitleBinding extends ItemImageBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     /**
      * Always returns false, whatever field id or object is passed.
      */
     @Override
-    public boolean D(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemImageBinding extends ViewDataBinding {
@@ -22,13 +23,13 @@ public abstract class ItemImageBinding extends ViewDataBinding {
      * Uses the default binding component. The four-argument overload is deprecated.
      */
     public static ItemImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, ViewBinder.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object component) {
         // The cast holds only if this layout produces an ItemImageBinding. Otherwise it throws
         // ClassCastException.
-        return (ItemImageBinding) ViewDataBinding.y(layoutInflater, 2131427577, viewGroup, z, component);
+        return (ItemImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427577, viewGroup, z, component);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRowBinding extends ViewDataBinding {
@@ -33,7 +34,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
      * Binds the given root view using the default binding component.
      */
     public static ItemRowBinding bind(View root) {
-        return bindInternal(root, ViewBinder.getDefaultComponent());
+        return bindInternal(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

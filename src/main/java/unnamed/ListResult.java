@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reader for the "24" value type: a compact length, then that many records.
  */
-@ValueType(id = 8, code = "24")
+@PacketType(service = 8, command = "24")
 public class ListResult extends BaseValueReader {
 
     public ArrayList<AttributeReader> items;
@@ -18,7 +18,7 @@ public class ListResult extends BaseValueReader {
         for (int i = 0; i < len; i++) {
             // Each record gets its own AttributeReader, so list entries never share state.
             AttributeReader attribute = new AttributeReader();
-            reader.readRecord(attribute);
+            reader.unmarshal(attribute);
             items.add(attribute);
         }
         return null;

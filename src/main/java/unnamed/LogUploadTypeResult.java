@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Reader for the "3" value type; the value arrives as a JSON string.
  */
-@ValueType(id = 6, code = "3")
+@PacketType(service = 6, command = "3")
 public class LogUploadTypeResult extends BaseValueReader {
 
     public int logUploadType = 0;
@@ -15,7 +15,7 @@ public class LogUploadTypeResult extends BaseValueReader {
     public ByteBufferReader read(ByteBufferReader reader) throws JSONException {
         // Field 5 holds the JSON text. If it is null or empty, logUploadType keeps its current
         // value, which starts at 0.
-        String body = ValueFactory.getReader(reader).getString(5);
+        String body = ValueFactory.toAttributes(reader).getString(5);
         if (body != null && body.length() > 0) {
             JSONObject result = new JSONObject(body);
             // A missing key gives 0. Malformed JSON throws JSONException out of read.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +30,14 @@ public class MainActivityBinding extends ViewBindingBase {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public MainActivityBinding(BindingComponent bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 15 must cover every index in indexByViewId plus the root at 0, or
         // mapBindings has no slot for them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15,
                 includedLayouts, indexByViewId));
     }
 
-    public MainActivityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot its view id maps to. Moving an entry in indexByViewId without
         // changing the matching index here gives the wrong view or a ClassCastException.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[7],
@@ -74,6 +75,11 @@ public class MainActivityBinding extends ViewBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

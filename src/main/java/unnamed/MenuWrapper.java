@@ -4,14 +4,19 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Wraps support menu items and submenus, caching one wrapper per item so repeated calls return the
  * same wrapper object.
  */
 public abstract class MenuWrapper {
     public final Context context;
-    public MenuItemMap<SupportMenuItem, MenuItem> menuItemCache;
-    public MenuItemMap<SupportSubMenu, SubMenu> subMenuCache;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemCache;
+    public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuCache;
 
     public MenuWrapper(Context context2) {
         this.context = context2;
@@ -23,11 +28,11 @@ public abstract class MenuWrapper {
             SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             // Caches are created on first use, so every other method must allow for null.
             if (this.menuItemCache == null) {
-                this.menuItemCache = new MenuItemMap<>();
+                this.menuItemCache = new SimpleArrayMap<>();
             }
             MenuItem menuItem2 = this.menuItemCache.get(menuItem);
             if (menuItem2 == null) {
-                menuItem2 = new MenuItemWrapper(this.context, supportMenuItem);
+                menuItem2 = new MenuItemWrapperICS(this.context, supportMenuItem);
                 this.menuItemCache.put(supportMenuItem, menuItem2);
             }
             return menuItem2;
@@ -39,7 +44,7 @@ public abstract class MenuWrapper {
         if (subMenu instanceof SupportSubMenu) {
             SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (this.subMenuCache == null) {
-                this.subMenuCache = new MenuItemMap<>();
+                this.subMenuCache = new SimpleArrayMap<>();
             }
             SubMenu subMenu2 = this.subMenuCache.get(supportSubMenu);
             if (subMenu2 == null) {
@@ -53,11 +58,11 @@ public abstract class MenuWrapper {
     }
 
     public final void clearCaches() {
-        MenuItemMap<SupportMenuItem, MenuItem> menuItemMap = this.menuItemCache;
+        SimpleArrayMap<SupportMenuItem, MenuItem> menuItemMap = this.menuItemCache;
         if (menuItemMap != null) {
             menuItemMap.clear();
         }
-        MenuItemMap<SupportSubMenu, SubMenu> menuItemMap2 = this.subMenuCache;
+        SimpleArrayMap<SupportSubMenu, SubMenu> menuItemMap2 = this.subMenuCache;
         if (menuItemMap2 != null) {
             menuItemMap2.clear();
         }

@@ -47,7 +47,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolder> {
     @Override
     public void onBindViewHolder(MessageViewHolder viewHolder, int index) {
         final MessageInfo message = messages.get(index);
-        UserInfo user = UserCacheManager.getInstance().getUserInfo(message.getHkSend());
+        UserInfo user = UserManager.getInstance().getUserInfo(message.getHkSend());
         viewHolder.nameText.setText(user.getName());
         String content;
         // Action "5" holds location JSON, and only its location text is shown after a fixed

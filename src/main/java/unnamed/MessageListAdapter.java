@@ -16,6 +16,7 @@ import com.google.android.material.R;
 import com.dorvolia.base.bean.NoticeMsgResponse;
 import com.dorvolia.base.image.FileAttachment;
 import com.dorvolia.base.image.ImageAttachment;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvolia.base.image.ImageLoadCallback;
 import com.dorvolia.base.media.AudioPlayer;
 import com.dorvolia.haiqixin.base.HkApplication;
@@ -231,7 +232,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // left to the layout default.
                 if (chatMsg.isShowHead()) {
                     binding.headImage.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadAvatar(binding.headImage, AccountManager.getInstance().getHeadUrl());
+                    ImageLoader2.loadAvatar(binding.headImage, AccountManager.getInstance().getHeadImage());
                 } else {
                     binding.headImage.setVisibility(View.INVISIBLE);
                 }
@@ -303,7 +304,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     binding.headImage.setVisibility(View.INVISIBLE);
                 } else {
                     binding.headImage.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadAvatar(binding.headImage, AccountManager.getInstance().getHeadUrl());
+                    ImageLoader2.loadAvatar(binding.headImage, AccountManager.getInstance().getHeadImage());
                     if (type == 4100) {
                         binding.timeLayout.getRoot().setVisibility(View.VISIBLE);
                         binding.timeLayout.timeText.setText(AppUtils2.formatTimeAutoShort(messageInfo.getTime(), true));
@@ -585,7 +586,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     //点击查看大图
-                    Router.getInstance().build("/hknative/message/preview")
+                    ARouter.getInstance().build("/hknative/message/preview")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .withString("path", imageAttachment.getUrl())
                             .withString("isOrigin", "1")
@@ -838,7 +839,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     //点击查看大图
                     String imageUrl = chatMsg.getMessageInfo().getFileUrl();
-                    Router.getInstance().build("/hknative/message/preview")
+                    ARouter.getInstance().build("/hknative/message/preview")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .withString("path", imageUrl)
                             .withString("isOrigin", "0")

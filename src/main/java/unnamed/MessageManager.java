@@ -7,17 +7,20 @@ import android.util.Log;
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entity.db.greendao.MessageInfoDao;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class MessageManager extends BaseDbManager<MessageInfo, Long> {
 
-    public MessageManager(EntityDao entityDao) {
+    public MessageManager(MessageInfoDao entityDao) {
         super(entityDao);
     }
 
     @Override
-    public DaoQueryBuilder<MessageInfo> queryBuilder() {
+    public QueryBuilder<MessageInfo> queryBuilder() {
         return super.queryBuilder();
     }
 
@@ -81,8 +84,8 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
     public void deleteByRoomId(String roomId) {
         // Only rows of the current session user are removed; they are loaded first, then deleted
         // together in one transaction.
-        DaoQueryBuilder<MessageInfo> qb = queryBuilder();
-        qb.where(MessageInfoDao.Properties.RoomId.eq(roomId), MessageInfoDao.Properties.UserId.eq(UserSession.getInstance().getUserId()));
+        QueryBuilder<MessageInfo> qb = queryBuilder();
+        qb.where(MessageInfoDao.Properties.RoomId.eq(roomId), MessageInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()));
         List<MessageInfo> messageInfos = qb.list();
         dao.deleteInTx(messageInfos);
     }
@@ -104,7 +107,7 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
         sql.append(" and _id > " + key);
         sql.append(" ORDER BY TIME ASC LIMIT " + limitCount);
 
-        DbHandle db = dao.getDatabase();
+        Database db = dao.getDatabase();
         List<MessageInfo> lt = new ArrayList<MessageInfo>();
         // The transaction wraps only a read. On any exception it ends without being marked
         // successful, the error is logged, and the rows read so far are returned.
@@ -145,7 +148,7 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
         sql.append(")");
         sql.append(" ORDER BY TIME ASC");
 
-        DbHandle db = dao.getDatabase();
+        Database db = dao.getDatabase();
         List<MessageInfo> lt = new ArrayList<MessageInfo>();
         try {
             db.beginTransaction();
@@ -185,7 +188,7 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
         sql.append(")");
         sql.append(" ORDER BY TIME ASC");
 
-        DbHandle db = dao.getDatabase();
+        Database db = dao.getDatabase();
         List<MessageInfo> lt = new ArrayList<MessageInfo>();
         try {
             db.beginTransaction();
@@ -223,14 +226,14 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
         sql.append(")");
         sql.append(" ORDER BY TIME ASC");
 
-        DbHandle db = dao.getDatabase();
+        Database db = dao.getDatabase();
         List<MessageInfo> lt = new ArrayList<MessageInfo>();
         try {
             db.beginTransaction();
             // Content is wrapped in % for a substring match, so a % or _ inside content also acts
             // as a wildcard.
             c = db.rawQuery(sql.toString(),
-                    new String[]{String.valueOf(UserSession.getInstance().getUserId()), "%" + content + "%"});
+                    new String[]{String.valueOf(AccountManager.getInstance().getUserId()), "%" + content + "%"});
             while (c.moveToNext()) {
                 MessageInfo entity = cursorToMessage(c);
                 lt.add(entity);
@@ -249,7 +252,7 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
      * 全局搜索消息，限定 50 条
      */
     public List<MessageInfo> searchByContent(String value) {
-        DaoQueryBuilder<MessageInfo> qb = queryBuilder();
+        QueryBuilder<MessageInfo> qb = queryBuilder();
         // Results are limited to the current user, and the listed Action values are excluded.
         // searchInRoom keeps the same exclusions, so change both together.
         qb.where(MessageInfoDao.Properties.Content.like("%" + value + "%"),
@@ -258,9 +261,9 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
                 MessageInfoDao.Properties.Action.notEq("1"),
                 MessageInfoDao.Properties.Action.notEq("3"),
                 MessageInfoDao.Properties.Action.notEq("200"),
-                MessageInfoDao.Properties.UserId.eq(UserSession.getInstance().getUserId())
+                MessageInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId())
         );
-        qb.orderBy(MessageInfoDao.Properties.Time);
+        qb.orderAsc(MessageInfoDao.Properties.Time);
         // The cap applies after ordering by Time, so the first 50 rows in that order are returned.
         qb.limit(50);
         return qb.list();
@@ -270,7 +273,7 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
      * 会话内搜索，限定 50 条
      */
     public List<MessageInfo> searchInRoom(String value, String roomId) {
-        DaoQueryBuilder<MessageInfo> qb = queryBuilder();
+        QueryBuilder<MessageInfo> qb = queryBuilder();
         qb.where(MessageInfoDao.Properties.Content.like("%" + value + "%"),
                 MessageInfoDao.Properties.RoomId.eq(roomId),
                 MessageInfoDao.Properties.Action.notEq("6"),
@@ -278,9 +281,9 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
                 MessageInfoDao.Properties.Action.notEq("3"),
                 MessageInfoDao.Properties.Action.notEq("1"),
                 MessageInfoDao.Properties.Action.notEq("200"),
-                MessageInfoDao.Properties.UserId.eq(UserSession.getInstance().getUserId())
+                MessageInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId())
         );
-        qb.orderBy(MessageInfoDao.Properties.Time);
+        qb.orderAsc(MessageInfoDao.Properties.Time);
         qb.limit(50);
         return qb.list();
     }
@@ -293,11 +296,11 @@ public class MessageManager extends BaseDbManager<MessageInfo, Long> {
         if (TextUtils.isEmpty(msgId)) {
             return new ArrayList<MessageInfo>();
         } else {
-            DaoQueryBuilder<MessageInfo> qb = queryBuilder();
+            QueryBuilder<MessageInfo> qb = queryBuilder();
             // Scoped to the current user, so the same msgId stored under another user is not
             // found.
-            qb.where(MessageInfoDao.Properties.MsgId.eq(msgId), MessageInfoDao.Properties.UserId.eq(UserSession.getInstance().getUserId()));
-            qb.orderBy(MessageInfoDao.Properties.Time);
+            qb.where(MessageInfoDao.Properties.MsgId.eq(msgId), MessageInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()));
+            qb.orderAsc(MessageInfoDao.Properties.Time);
             return qb.list();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Nat;
+
 /**
  * Computes an inverse modulo p on little-endian arrays of 32-bit words, using the binary extended
  * Euclid method.
@@ -18,14 +20,14 @@ public abstract class ModularInverse
         int shifts = 0;
         while (u[0] == 0)
         {
-            NatArithmetic.shiftDownWord(uLen, u, 0);
+            Nat.shiftDownWord(uLen, u, 0);
             shifts += 32;
         }
 
         int trailingZeros = trailingZeros(u[0]);
         if (trailingZeros > 0)
         {
-            NatArithmetic.shiftDownBits(uLen, u, trailingZeros, 0);
+            Nat.shiftDownBits(uLen, u, trailingZeros, 0);
             shifts += trailingZeros;
         }
 
@@ -35,11 +37,11 @@ public abstract class ModularInverse
             if ((v[0] & 1) != 0)
             {
                 v0 += v0 < 0
-                    ?   NatArithmetic.addTo(pLen, p, v)
-                    :   NatArithmetic.subFrom(pLen, p, v);
+                    ?   Nat.addTo(pLen, p, v)
+                    :   Nat.subFrom(pLen, p, v);
             }
 
-            NatArithmetic.shiftDownBit(pLen, v, v0);
+            Nat.shiftDownBit(pLen, v, v0);
         }
 
         return v0;
@@ -51,7 +53,7 @@ public abstract class ModularInverse
 
         if (sign < 0)
         {
-            NatArithmetic.sub(pLen, src, p, dst);
+            Nat.sub(pLen, src, p, dst);
         }
         else
         {
@@ -66,19 +68,19 @@ public abstract class ModularInverse
     public static void modInverse(int[] p, int[] x, int[] z)
     {
         int pLen = p.length;
-        if (NatArithmetic.isZero(pLen, x))
+        if (Nat.isZero(pLen, x))
         {
             throw new IllegalArgumentException("'x' cannot be 0");
         }
-        if (NatArithmetic.isOne(pLen, x))
+        if (Nat.isOne(pLen, x))
         {
             System.arraycopy(x, 0, z, 0, pLen);
             return;
         }
 
-        int[] u = NatArithmetic.copy(pLen, x);
+        int[] u = Nat.copy(pLen, x);
 
-        int[] x1 = NatArithmetic.create(pLen);
+        int[] x1 = Nat.create(pLen);
         x1[0] = 1;
         int x1v0 = 0;
 
@@ -88,15 +90,15 @@ public abstract class ModularInverse
         x1v0 = modReduceStep(p, u, pLen, x1, x1v0);
         }
 
-        if (NatArithmetic.isOne(pLen, u))
+        if (Nat.isOne(pLen, u))
         {
             copyOrNegate(p, x1v0, x1, z);
             return;
         }
 
-        int[] v = NatArithmetic.copy(pLen, p);
+        int[] v = Nat.copy(pLen, p);
 
-        int[] x2 = NatArithmetic.create(pLen);
+        int[] x2 = Nat.create(pLen);
         int x2v0 = 0;
 
         int uvLen = pLen;
@@ -109,12 +111,12 @@ public abstract class ModularInverse
                 --uvLen;
             }
 
-            if (NatArithmetic.gte(uvLen, u, v))
+            if (Nat.gte(uvLen, u, v))
             {
-                NatArithmetic.subFrom(uvLen, v, u);
-                x1v0 += NatArithmetic.subFrom(pLen, x2, x1) - x2v0;
+                Nat.subFrom(uvLen, v, u);
+                x1v0 += Nat.subFrom(pLen, x2, x1) - x2v0;
                 x1v0 = modReduceStep(p, u, uvLen, x1, x1v0);
-                if (NatArithmetic.isOne(uvLen, u))
+                if (Nat.isOne(uvLen, u))
                 {
                     copyOrNegate(p, x1v0, x1, z);
                     break;
@@ -122,10 +124,10 @@ public abstract class ModularInverse
             }
             else
             {
-                NatArithmetic.subFrom(uvLen, u, v);
-                x2v0 += NatArithmetic.subFrom(pLen, x1, x2) - x1v0;
+                Nat.subFrom(uvLen, u, v);
+                x2v0 += Nat.subFrom(pLen, x1, x2) - x1v0;
                 x2v0 = modReduceStep(p, v, uvLen, x2, x2v0);
-                if (NatArithmetic.isOne(uvLen, v))
+                if (Nat.isOne(uvLen, v))
                 {
                     copyOrNegate(p, x2v0, x2, z);
                     break;

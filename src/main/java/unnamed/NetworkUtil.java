@@ -80,7 +80,7 @@ public class NetworkUtil {
         }
 
         //初始化http dns
-        HttpRequestManager.getInstance().init(AppEnvironment.getContext(), true);
+        HttpRequestManager.getInstance().init(AppContextHolder.getAppContext(), true);
         // The success callback below is the only thing that adds to this set. The set is returned
         // as is and stays empty when the request fails or the response lacks the expected fields.
         final Set<String> ips = new HashSet<>();

@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class NoNetLayoutBinding2 extends BaseNoNetLayoutBinding {
-    public static final ViewDataBinding.g INCLUDES = new ViewDataBinding.g(2);
+public class NoNetLayoutBinding2 extends IncludeBindingBase {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
     public static final SparseIntArray VIEW_ID_MAP = null;
     public final FrameLayout frame;
 
@@ -16,15 +17,20 @@ public class NoNetLayoutBinding2 extends BaseNoNetLayoutBinding {
     static {
         // Slot 1 holds the included "splash_no_net" binding. With the root at slot 0, that makes
         // the 2 slots requested below.
-        INCLUDES.a(0, new String[]{"splash_no_net"}, new int[]{1}, new int[]{2131427584});
+        INCLUDES.setIncludes(0, new String[]{"splash_no_net"}, new int[]{1}, new int[]{2131427584});
     }
 
-    public NoNetLayoutBinding2(BindingComponent component, View view) {
-        this(component, view, ViewDataBinding.C(component, view, 2, INCLUDES, VIEW_ID_MAP));
+    public NoNetLayoutBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    public boolean D(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Field 0 is the included binding, the only observed field.
         if (i != 0) {
             return false;
@@ -44,41 +50,41 @@ public class NoNetLayoutBinding2 extends BaseNoNetLayoutBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.q(this.noNetBinding);
+        ViewDataBinding.executeBindingsOn(this.noNetBinding);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the included binding also count as dirty.
-        return this.noNetBinding.x();
+        return this.noNetBinding.hasPendingBindings();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the full rebind, leaving bit 0 for changes reported by the include.
             this.mDirtyFlags = 2;
         }
-        this.noNetBinding.z();
-        M();
+        this.noNetBinding.invalidateAll();
+        requestRebind();
     }
 
-    public NoNetLayoutBinding2(BindingComponent component, View view, Object[] objArr) {
+    public NoNetLayoutBinding2(DataBindingComponent component, View view, Object[] objArr) {
         // One observed field: the include taken from slot 1.
         super(component, view, 1, (NoNetBinding) objArr[1]);
         this.frame = (FrameLayout) objArr[0];
         this.frame.setTag(null);
-        O(this.noNetBinding);
-        Q(view);
-        z();
+        setContainedBinding(this.noNetBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -78,7 +78,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
         MessageInfo messageInfo = message.getMessageInfo();
         if (viewHolder instanceof NoticeViewHolder) {
             NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
-            UserInfo userInfo = UserManager.f().g(messageInfo.getHk_send());
+            UserInfo userInfo = UserManager.getInstance().getUserInfo(messageInfo.getHk_send());
             ImageLoader2.e(holder.avatarView, userInfo.getHead());
             NoticeInfo noticeInfo = GsonManager.getInstance().convert(messageInfo.getContent(), NoticeInfo.class);
             ImageLoader2.f(holder.iconView, noticeInfo.getIcon());
@@ -130,9 +130,9 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
             });
         } else {
             ItemViewHolder2 holder = (ItemViewHolder2) viewHolder;
-            UserInfo userInfo = UserManager.f().g(messageInfo.getHk_send());
+            UserInfo userInfo = UserManager.getInstance().getUserInfo(messageInfo.getHk_send());
             ImageLoader2.e(holder.avatarView, userInfo.getHead());
-            Logger.b("NoticeMsgAdapter", messageInfo.getContent());
+            Logger.d("NoticeMsgAdapter", messageInfo.getContent());
             NewsInfo newsInfo = GsonManager.getInstance().convert(messageInfo.getContent(), NewsInfo.class);
             ImageLoader2.f(holder.badgeView, newsInfo.getIcon());
             String bgColor = newsInfo.getBgColor();
@@ -167,7 +167,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
                     .notice_item_from, parent, false));
         } else {
             return new ItemViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout
-                    .notice_item_to, parent, false));
+                    .item_news, parent, false));
         }
     }
 

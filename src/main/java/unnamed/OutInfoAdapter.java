@@ -50,7 +50,7 @@ public class OutInfoAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             public void onClick(View v) {
                 RoomInfo roomInfo = new RoomInfo();
                 roomInfo.setRoomId(outInfo.getId());
-                roomInfo.setUserId(UserSession.getInstance().getUserId());
+                roomInfo.setUserId(AccountManager.getInstance().getUserId());
                 roomInfo.setTime(System.currentTimeMillis());
                 roomInfo.setName(outInfo.getUserName());
                 roomInfo.setImage(outInfo.getHeadImage());

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+
 public class P256Field
 {
     /**
@@ -21,7 +24,7 @@ public class P256Field
     {
         // A top word below 0xfffffffe means z is below P, so the comparison is skipped. With
         // inputs below P, subtracting P once is enough.
-        if (Uint256.add(x, y, z) != 0 || (z[7] >>> 1) >= 0x7fffffff && Uint256.gte(z, P))
+        if (Nat256.add(x, y, z) != 0 || (z[7] >>> 1) >= 0x7fffffff && Nat256.gte(z, P))
         {
             incrementOne(z);
         }
@@ -78,7 +81,7 @@ public class P256Field
             cprod = cur >> 32;
         }
 
-        if (cprod != 0 || z[7] >>> 1 >= 0x7fffffff && Uint256.gte(z, P))
+        if (cprod != 0 || z[7] >>> 1 >= 0x7fffffff && Nat256.gte(z, P))
         {
             incrementOne(z);
         }
@@ -126,13 +129,13 @@ public class P256Field
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = Uint256.fromBigInteger(x);
+        int[] z = Nat256.fromBigInteger(x);
         // Reduces by at most one subtraction of P.
         if ((z[7] >>> 1) >= 0x7fffffff)
         {
-            if (Uint256.gte(z, P))
+            if (Nat256.gte(z, P))
             {
-                Uint256.subFrom(P, z);
+                Nat256.subFrom(P, z);
             }
         }
 
@@ -184,31 +187,31 @@ public class P256Field
      */
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        int[] tt = Uint256.createExt();
-        Uint256.mul(x, y, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.mul(x, y, tt);
         reduceExt(tt, z);
     }
 
     // Adds two 16-word values, subtracting pReduction on overflow.
     public static void multiplyModOrder(int[] x, int[] y, int[] z)
     {
-        if (Uint256.addExt(x, y, z) != 0
-                || (z[15] >>> 1) >= 0x7fffffff && Uint.gte(16, z, pReduction))
+        if (Nat.add(16, x, y, z) != 0
+                || (z[15] >>> 1) >= 0x7fffffff && Nat.gte(16, z, pReduction))
         {
-            Uint.subFrom(16, pReduction, z);
+            Nat.subFrom(16, pReduction, z);
         }
     }
 
     public static void negate(int[] x, int[] z)
     {
         // Zero maps to zero rather than to P, so the result stays below P.
-        if (Uint256.isZero(x))
+        if (Nat256.isZero(x))
         {
-            Uint256.zero(z);
+            Nat256.zero(z);
         }
         else
         {
-            Uint256.sub(P, x, z);
+            Nat256.sub(P, x, z);
         }
     }
 
@@ -263,7 +266,7 @@ public class P256Field
     // Doubles x modulo P.
     public static void reduceWord(int[] x, int[] z)
     {
-        if (Uint.shiftUpBit(8, x, 0, z) != 0 || (z[7] >>> 1) >= 0x7fffffff && Uint256.gte(z, P))
+        if (Nat.shiftUpBit(8, x, 0, z) != 0 || (z[7] >>> 1) >= 0x7fffffff && Nat256.gte(z, P))
         {
             incrementOne(z);
         }
@@ -271,8 +274,8 @@ public class P256Field
 
     public static void square(int[] x, int[] z)
     {
-        int[] tt = Uint256.createExt();
-        Uint256.square(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         reduceExt(tt, z);
     }
 
@@ -281,12 +284,12 @@ public class P256Field
      */
     public static void squareN(int[] x, int n, int[] z)
     {
-        int[] tt = Uint256.createExt();
-        Uint256.square(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         reduceExt(tt, z);
         while (--n > 0)
         {
-            Uint256.square(z, tt);
+            Nat256.square(z, tt);
             reduceExt(tt, z);
         }
     }
@@ -294,7 +297,7 @@ public class P256Field
     public static void subtract(int[] x, int[] y, int[] z)
     {
         // On a borrow, P is added back, since decrementOne adds P.
-        if (Uint256.sub(x, y, z) != 0)
+        if (Nat256.sub(x, y, z) != 0)
         {
             decrementOne(z);
         }

@@ -54,7 +54,7 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
 
     @Override
     public ViewHolderWithBinding onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderWithBinding(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_person_add, parent, false));
+        return new ViewHolderWithBinding(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_contact_list, parent, false));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
         ImageLoader2.load(holder.binding.avatarImage,
                 TextUtils.isEmpty(person.getFriendHeadImage()) ? person.getHeadImage() : person.getFriendHeadImage());
         holder.binding.nameText.setText(TextUtils.isEmpty(person.getFriendNickName()) ? person.getFriendName() : person.getFriendNickName());
-        holder.binding.v().setOnClickListener(new View.OnClickListener() {
+        holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The context given to the constructor must be an Activity, or this cast throws on

@@ -1,9 +1,10 @@
 package unnamed;
 
 import rx.internal.util.SuppressAnimalSniffer;
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
 
 @SuppressAnimalSniffer
-public abstract class ProducerIndexedQueue<E> extends CircularArrayQueue<E> {
+public abstract class ProducerIndexedQueue<E> extends ConcurrentCircularArrayQueue<E> {
 
     /**
      * Volatile, so a value stored with svProducerIndexCache is visible to lvProducerIndexCache

@@ -5,7 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dorvolia.haiqixin.R;
 
 /**
  * Holds a profile layout's avatar and badge images, name, id, status and time texts, info, action
@@ -13,29 +16,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileBinding extends ViewDataBinding {
 
-    public final View headerView;
+    public final View normalView;
 
-    public final View divider;
+    public final View sendingView;
 
-    public final ImageView avatarImage;
+    public final ImageView headImage;
 
-    public final LinearLayout infoLayout;
+    public final LinearLayout voiceBarLayout;
 
-    public final LinearLayout actionLayout;
+    public final LinearLayout failLayout;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout successLayout;
 
-    public final DetailInfoBinding statsView;
+    public final DetailInfoBinding timeLayout;
 
-    public final ImageView badgeImage;
+    public final ImageView playImage;
 
-    public final TextView nameText;
+    public final TextView durationText;
 
-    public final TextView idText;
+    public final TextView failText;
 
-    public final TextView statusText;
+    public final TextView successText;
 
-    public final TextView timeText;
+    public final TextView tipTitleView;
 
     public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout contentLayout, View headerView,
@@ -44,32 +47,32 @@ public abstract class ProfileBinding extends ViewDataBinding {
         DetailInfoBinding statsView, ImageView badgeImage, TextView nameText,
         TextView idText, TextView statusText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerView = headerView;
-        this.divider = divider;
-        this.avatarImage = avatarImage;
-        this.infoLayout = infoLayout;
-        this.actionLayout = actionLayout;
-        this.footerLayout = footerLayout;
-        this.statsView = statsView;
-        this.badgeImage = badgeImage;
-        this.nameText = nameText;
-        this.idText = idText;
-        this.statusText = statusText;
-        this.timeText = timeText;
+        this.normalView = headerView;
+        this.sendingView = divider;
+        this.headImage = avatarImage;
+        this.voiceBarLayout = infoLayout;
+        this.failLayout = actionLayout;
+        this.successLayout = footerLayout;
+        this.timeLayout = statsView;
+        this.playImage = badgeImage;
+        this.durationText = nameText;
+        this.failText = idText;
+        this.successText = statusText;
+        this.tipTitleView = timeText;
     }
 
     /**
-     * Uses the default binding component from BindingComponentHolder.
+     * Uses the default binding component from DataBindingUtil.
      */
     public static ProfileBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentHolder.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ProfileBinding bindWithComponent(View view,
         Object bindingComponent) {
-        // The cast holds only for views inflated from layout_profile; a view from another layout
+        // The cast holds only for views inflated from item_send_audio_message; a view from another layout
         // fails here.
-        return (ProfileBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_profile);
+        return (ProfileBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_send_audio_message);
     }
 }

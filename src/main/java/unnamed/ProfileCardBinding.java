@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProfileCardBinding extends BaseProfileCardBinding {
-    public static final ViewDataBinding.g INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public final ConstraintLayout rootView;
 
     /**
-     * Starts with every bit set. The constructor's z() replaces it with 1.
+     * Starts with every bit set. The constructor's invalidateAll() replaces it with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -40,45 +41,50 @@ public class ProfileCardBinding extends BaseProfileCardBinding {
         VIEW_ID_MAP.put(2131231109, 15);
     }
 
-    public ProfileCardBinding(BindingComponent component, View view) {
-        this(component, view, ViewDataBinding.C(component, view, 16, INCLUDES, VIEW_ID_MAP));
+    public ProfileCardBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 16, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change is ever reported.
         return false;
     }
 
-    public ProfileCardBinding(BindingComponent component, View view, Object[] objArr) {
+    public ProfileCardBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Views are passed in the base constructor's parameter order, which differs from slot
         // order. Swapping two casts of the same type still compiles but binds the wrong views.
         super(component, view, 0, (CardView) objArr[6], (View) objArr[1], (View) objArr[4], (ImageView) objArr[5], (ImageView) objArr[8], (LinearLayout) objArr[15], (LinearLayout) objArr[7], (LinearLayout) objArr[13], (LinearLayout) objArr[2], (TextView) objArr[11], (TextView) objArr[12], (TextView) objArr[10], (TextView) objArr[9], (TextView) objArr[14], (TextView) objArr[3]);
         this.rootView = (ConstraintLayout) objArr[0];
         this.rootView.setTag(null);
-        Q(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 }

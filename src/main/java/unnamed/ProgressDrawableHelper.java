@@ -14,6 +14,9 @@ import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 public class ProgressDrawableHelper {
     /**
      * Order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -39,7 +42,7 @@ public class ProgressDrawableHelper {
     }
 
     public void loadAttributes(AttributeSet attrs, int defStyle) {
-        TintedAttributes a = TintedAttributes.obtainStyledAttributes(this.progressBar.getContext(), attrs, ATTRS, defStyle, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attrs, ATTRS, defStyle, 0);
         Drawable indeterminateDrawable = a.getDrawable(0);
         // A missing attribute leaves the bar's current drawable in place.
         if (indeterminateDrawable != null) {
@@ -53,8 +56,8 @@ public class ProgressDrawableHelper {
     }
 
     public final Drawable tileDrawable(Drawable drawable, boolean skipColors) {
-        if (drawable instanceof DelegateDrawable) {
-            DelegateDrawable delegateDrawable = (DelegateDrawable) drawable;
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable delegateDrawable = (WrappedDrawable) drawable;
             // The wrapper is updated in place, and the same drawable is returned at the end.
             Drawable wrappedDrawable = delegateDrawable.getWrappedDrawable();
             if (wrappedDrawable != null) {

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * A class for loading Resource-backed Drawable instance.
  */
@@ -58,11 +63,11 @@ public final class ResourceDrawableLoader {
                 vectorDrawablesEnabled = false;
             } catch (IllegalStateException e) {
                 // A same-package failure is passed to the caller. A different package falls back
-                // to ResourceCompat, which is not given the theme.
+                // to ContextCompat, which is not given the theme.
                 if (context.getPackageName().equals(targetContext.getPackageName())) {
                     throw e;
                 }
-                return ResourceCompat.getDrawable(targetContext, resId);
+                return ContextCompat.getDrawable(targetContext, resId);
             } catch (Resources.NotFoundException e) {
             }
         }
@@ -81,8 +86,8 @@ public final class ResourceDrawableLoader {
         if (theme != null) {
             // The theme applies only through this wrapping context, which is built only when a
             // theme is given.
-            context = new ThemedContext(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return DrawableManager.get(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

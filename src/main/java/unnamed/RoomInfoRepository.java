@@ -6,20 +6,22 @@ import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
 import com.dorvolia.haiqixin.dao.entity.db.greendao.RoomInfoDao;
 import com.dorvolia.haiqixin.notice.response.CreateGroupResponses;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Every query except the base one is also filtered by the current account's user id.
  */
-public class RoomInfoRepository extends BaseRepository<RoomInfo, Long> {
+public class RoomInfoRepository extends BaseDbManager<RoomInfo, Long> {
 
-    public RoomInfoRepository(DatabaseSession daoSession) {
+    public RoomInfoRepository(RoomInfoDao daoSession) {
         super(daoSession);
     }
 
     @Override
-    public EntityQuery<RoomInfo> queryBuilder() {
+    public QueryBuilder<RoomInfo> queryBuilder() {
         return super.queryBuilder();
     }
 
@@ -28,10 +30,10 @@ public class RoomInfoRepository extends BaseRepository<RoomInfo, Long> {
      * id are kept.
      */
     public void deleteByRoomId(String id) {
-        EntityQuery<RoomInfo> queryBuilder = queryBuilder();
+        QueryBuilder<RoomInfo> queryBuilder = queryBuilder();
         queryBuilder.where(RoomInfoDao.Properties.RoomId.eq(id), RoomInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()));
         List<RoomInfo> users = queryBuilder.list();
-        dao.deleteAll(users);
+        dao.deleteInTx(users);
     }
 
     /**
@@ -40,22 +42,22 @@ public class RoomInfoRepository extends BaseRepository<RoomInfo, Long> {
     public List<RoomInfo> listByTime() {
         String userId = AccountManager.getInstance().getUserId();
         if (!TextUtils.isEmpty(userId)) {
-            EntityQuery<RoomInfo> queryBuilder = queryBuilder();
+            QueryBuilder<RoomInfo> queryBuilder = queryBuilder();
             queryBuilder.where(RoomInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()));
-            queryBuilder.orderBy(RoomInfoDao.Properties.Time);
+            queryBuilder.orderDesc(RoomInfoDao.Properties.Time);
             return queryBuilder.list();
         }
         return new ArrayList<>();
     }
 
     public List<RoomInfo> findByRoomId(String roomId) {
-        EntityQuery<RoomInfo> queryBuilder = queryBuilder();
+        QueryBuilder<RoomInfo> queryBuilder = queryBuilder();
         queryBuilder.where(RoomInfoDao.Properties.RoomId.eq(roomId), RoomInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()));
         return queryBuilder.list();
     }
 
     public List<RoomInfo> searchByName(String name) {
-        EntityQuery<RoomInfo> queryBuilder = queryBuilder();
+        QueryBuilder<RoomInfo> queryBuilder = queryBuilder();
         // Matches the name anywhere in the Name column, and only rows whose Type is "sms".
         queryBuilder.where(RoomInfoDao.Properties.Name.like("%" + name + "%"), RoomInfoDao.Properties.UserId.eq(AccountManager.getInstance().getUserId()), RoomInfoDao.Properties.Type.eq("sms"));
         return queryBuilder.list();

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public abstract class ScalarMultiplier implements PointMultiplier {
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+
+public abstract class ScalarMultiplier implements ECMultiplier {
     public ScalarMultiplier() {
     }
 
@@ -18,7 +21,7 @@ public abstract class ScalarMultiplier implements PointMultiplier {
             ECPoint result = sign > 0?positive: positive.negate();
             return this.finalizePoint(result);
         } else {
-            return p.getCurve().infinity();
+            return p.getCurve().getInfinity();
         }
     }
 

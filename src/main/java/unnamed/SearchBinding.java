@@ -20,7 +20,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 
     public final SearchEmptyView emptyView;
 
-    public final View contentView;
+    public final View overlay;
 
     public final SearchLayout searchLayout;
 
@@ -32,7 +32,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 
     public final RecyclerView resultList;
 
-    public final TextView tipText;
+    public final TextView noResultText;
 
     public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SearchEmptyView emptyView, View contentView,
@@ -41,13 +41,13 @@ public abstract class SearchBinding extends ViewDataBinding {
         RecyclerView resultList, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
-        this.contentView = contentView;
+        this.overlay = contentView;
         this.searchLayout = searchLayout;
         this.clearButton = clearButton;
         this.searchIcon = searchIcon;
         this.netTipLayout = netTipLayout;
         this.resultList = resultList;
-        this.tipText = tipText;
+        this.noResultText = tipText;
     }
 
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.view.SearchEmptyView;
 import com.dorvolia.haiqixin.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,12 +35,12 @@ public class SearchListBinding2 extends SearchListBinding {
         sViewsWithIds.put(R.id.search_view, 6);
     }
 
-    public SearchListBinding2(BindingComponent bindingComponent, View root) {
+    public SearchListBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six views with ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SearchListBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order the base constructor expects. The 0 means no observable
         // fields are tracked.
         super(bindingComponent, root, 0, (SearchEmptyView) bindings[6], (View) bindings[3], (TitleBar) bindings[2], (LinearLayout) bindings[1], (SmartRefreshLayout) bindings[4], (RecyclerView) bindings[5]);
@@ -75,6 +77,11 @@ public class SearchListBinding2 extends SearchListBinding {
             this.mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

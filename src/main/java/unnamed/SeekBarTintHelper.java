@@ -9,6 +9,10 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 public class SeekBarTintHelper extends ProgressDrawableHelper {
     public final SeekBar seekBar;
@@ -29,24 +33,24 @@ public class SeekBarTintHelper extends ProgressDrawableHelper {
         super.loadAttributes(attributeSet, defStyleAttr);
         Context context = seekBar.getContext();
         int[] styleables = R.styleable.AppCompatSeekBar;
-        TintedAttributes obtainHighlightStyledAttributes = TintedAttributes.v(context, attributeSet, styleables, defStyleAttr, 0);
-        ViewUtils.l0(seekBar, seekBar.getContext(), styleables, attributeSet, obtainHighlightStyledAttributes.r(), defStyleAttr, 0);
-        Drawable androidThumb = obtainHighlightStyledAttributes.h(R.styleable.AppCompatSeekBar_android_thumb);
+        TintTypedArray obtainHighlightStyledAttributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, styleables, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), styleables, attributeSet, obtainHighlightStyledAttributes.getWrappedTypeArray(), defStyleAttr, 0);
+        Drawable androidThumb = obtainHighlightStyledAttributes.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (androidThumb != null) {
             seekBar.setThumb(androidThumb);
         }
-        setTickMark(obtainHighlightStyledAttributes.g(R.styleable.AppCompatSeekBar_tickMark));
+        setTickMark(obtainHighlightStyledAttributes.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
         int i = R.styleable.AppCompatSeekBar_tickMarkTintMode;
-        if (obtainHighlightStyledAttributes.s(i)) {
-            tickMarkTintMode = TintModeUtils.e(obtainHighlightStyledAttributes.k(i, -1), tickMarkTintMode);
+        if (obtainHighlightStyledAttributes.hasValue(i)) {
+            tickMarkTintMode = DrawableUtils.parseTintMode(obtainHighlightStyledAttributes.getInt(i, -1), tickMarkTintMode);
             hasTickMarkTintMode = true;
         }
         int i2 = R.styleable.AppCompatSeekBar_tickMarkTint;
-        if (obtainHighlightStyledAttributes.s(i2)) {
-            tickMarkTintList = obtainHighlightStyledAttributes.c(i2);
+        if (obtainHighlightStyledAttributes.hasValue(i2)) {
+            tickMarkTintList = obtainHighlightStyledAttributes.getColorStateList(i2);
             hasTickMarkTint = true;
         }
-        obtainHighlightStyledAttributes.w();
+        obtainHighlightStyledAttributes.recycle();
         applyTickMarkTint();
     }
 
@@ -59,13 +63,13 @@ public class SeekBarTintHelper extends ProgressDrawableHelper {
             return;
         }
         if (hasTickMarkTint || hasTickMarkTintMode) {
-            Drawable wrap = DrawableUtils.r(thumbDrawable.mutate());
+            Drawable wrap = DrawableCompat.wrap(thumbDrawable.mutate());
             thumbDrawable = wrap;
             if (hasTickMarkTint) {
-                DrawableUtils.o(wrap, tickMarkTintList);
+                DrawableCompat.setTintList(wrap, tickMarkTintList);
             }
             if (hasTickMarkTintMode) {
-                DrawableUtils.p(thumbDrawable, tickMarkTintMode);
+                DrawableCompat.setTintMode(thumbDrawable, tickMarkTintMode);
             }
             if (thumbDrawable.isStateful()) {
                 thumbDrawable.setState(seekBar.getDrawableState());
@@ -138,7 +142,7 @@ public class SeekBarTintHelper extends ProgressDrawableHelper {
         thumbDrawable = drawable;
         if (drawable != null) {
             drawable.setCallback(seekBar);
-            DrawableUtils.m(drawable, ViewUtils.B(seekBar));
+            DrawableCompat.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(seekBar));
             if (drawable.isStateful()) {
                 drawable.setState(seekBar.getDrawableState());
             }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reader for the "21" value type: a timestamp, a presence flag, then an optional list.
  */
-@ValueType(id = 23, code = "21")
+@PacketType(service = 23, command = "21")
 public class SessionListResult extends BaseValueReader {
 
     public long timestamp;
@@ -24,10 +24,10 @@ public class SessionListResult extends BaseValueReader {
             return null;
         } else {
             // A length prefix is followed by exactly that many session records, read in order.
-            int size = ValueFactory.readLength(reader);
+            int size = VarLengthCodec.readLength(reader);
             this.sessions = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                com.netease.nimlib.session.p session = com.netease.nimlib.session.p.b(ValueFactory.getReader(reader));
+                com.netease.nimlib.session.p session = com.netease.nimlib.session.p.b(ValueFactory.toAttributes(reader));
                 this.sessions.add(session);
             }
         }

@@ -2,13 +2,17 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.gm.SM2P256V1Curve;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Element of the SM2 prime field, stored as int limbs. The arithmetic is done by P256Field and
- * NatUtil.
+ * Nat256.
  */
 public class Sm2FieldElement
         extends FieldElement.Base {
-    public static final BigInteger MODULUS = Sm2Curve.Q;
+    public static final BigInteger MODULUS = SM2P256V1Curve.q;
     public int[] limbs;
 
 
@@ -26,7 +30,7 @@ public class Sm2FieldElement
     @Override
     public FieldElement add(FieldElement b)
     {
-        int[] z = NatUtil.create();
+        int[] z = Nat256.create();
         P256Field.add(limbs, ((Sm2FieldElement)b).limbs, z);
         return new Sm2FieldElement(z);
     }
@@ -34,7 +38,7 @@ public class Sm2FieldElement
     @Override
     public BigInteger toBigInteger()
     {
-        return NatUtil.toBigInteger(limbs);
+        return Nat256.toBigInteger(limbs);
     }
 
     @Override
@@ -46,7 +50,7 @@ public class Sm2FieldElement
     @Override
     public FieldElement multiply(FieldElement b)
     {
-        int[] z = NatUtil.create();
+        int[] z = Nat256.create();
         P256Field.multiply(limbs, ((Sm2FieldElement)b).limbs, z);
         return new Sm2FieldElement(z);
     }
@@ -54,7 +58,7 @@ public class Sm2FieldElement
     @Override
     public FieldElement square()
     {
-        int[] z = NatUtil.create();
+        int[] z = Nat256.create();
         P256Field.negate(limbs, z);
         return new Sm2FieldElement(z);
     }
@@ -74,13 +78,13 @@ public class Sm2FieldElement
 
         Sm2FieldElement other = (Sm2FieldElement)o;
 
-        return NatUtil.equal(this.limbs, other.limbs);
+        return Nat256.eq(this.limbs, other.limbs);
     }
 
     @Override
     public FieldElement twice()
     {
-        int[] z = NatUtil.create();
+        int[] z = Nat256.create();
         P256Field.square(limbs, z);
         return new Sm2FieldElement(z);
     }
@@ -88,7 +92,7 @@ public class Sm2FieldElement
     @Override
     public FieldElement invert()
     {
-        int[] z = NatUtil.create();
+        int[] z = Nat256.create();
         // Computes the inverse modulo P256Field.P into a fresh array.
         ModularInverse.modInverse(P256Field.P, this.limbs, z);
         return new Sm2FieldElement(z);
@@ -103,22 +107,22 @@ public class Sm2FieldElement
     {
         int[] x = this.limbs;
         // 0 and 1 are their own square roots, so they are returned unchanged.
-        if (NatUtil.isOne(x) || NatUtil.isZero(x))
+        if (Nat256.isOne(x) || Nat256.isZero(x))
         {
             return this;
         }
 
         // Addition chain of squarings and multiplies. Buffers are reused once their old value is
         // no longer read, so reordering these steps corrupts the result.
-        int[] x2 = NatUtil.create();
+        int[] x2 = Nat256.create();
         P256Field.square(x, x2);
         P256Field.multiply(x2, x, x2);
 
-        int[] x4 = NatUtil.create();
+        int[] x4 = Nat256.create();
         P256Field.squareN(x2, 2, x4);
         P256Field.multiply(x4, x2, x4);
 
-        int[] x6 = NatUtil.create();
+        int[] x6 = Nat256.create();
         P256Field.squareN(x4, 2, x6);
         P256Field.multiply(x6, x2, x6);
 
@@ -126,7 +130,7 @@ public class Sm2FieldElement
         P256Field.squareN(x6, 6, x12);
         P256Field.multiply(x12, x6, x12);
 
-        int[] x24 = NatUtil.create();
+        int[] x24 = Nat256.create();
         P256Field.squareN(x12, 12, x24);
         P256Field.multiply(x24, x12, x24);
 
@@ -162,7 +166,7 @@ public class Sm2FieldElement
         P256Field.square(t1, check);
 
         // A candidate whose square differs from x means no root exists, so null is returned.
-        return NatUtil.equal(x, check) ? new Sm2FieldElement(t1) : null;
+        return Nat256.eq(x, check) ? new Sm2FieldElement(t1) : null;
     }
 
     @Override
@@ -170,26 +174,26 @@ public class Sm2FieldElement
     {
         // Hashes the 8 limbs (8 × 32 = 256 bits) with the modulus, consistent with equals
         // comparing limbs.
-        return MODULUS.hashCode() ^ Hashes.hash(limbs, 0, 8);
+        return MODULUS.hashCode() ^ Arrays.hashCode(limbs, 0, 8);
     }
 
     @Override
     public boolean isZero()
     {
-        return NatUtil.isZero(limbs);
+        return Nat256.isZero(limbs);
     }
 
     @Override
     public boolean isOne()
     {
-        return NatUtil.isOne(limbs);
+        return Nat256.isOne(limbs);
     }
 
     @Override
     public boolean isOdd()
     {
         // Parity is bit 0 of the lowest limb.
-        return NatUtil.getBit(limbs, 0) == 1;
+        return Nat256.getBit(limbs, 0) == 1;
     }
 
     /**
@@ -197,7 +201,7 @@ public class Sm2FieldElement
      */
     public Sm2FieldElement()
     {
-        this.limbs = NatUtil.create();
+        this.limbs = Nat256.create();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.dorvolia.haiqixin.view.SmsInputView;
 import com.dorvolia.haiqixin.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class SmsLoginBinding extends SmsLoginBaseBinding  {
+public class SmsLoginBinding extends ActivitySendSmsBinding  {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -51,7 +52,7 @@ public class SmsLoginBinding extends SmsLoginBaseBinding  {
             , (TitleBar) bindings[2]
             );
         // Registers the included binding so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.smsTipLayout);
+        setContainedBinding(this.smsTip);
 
         this.rootLayout.setTag(null);
 
@@ -65,7 +66,7 @@ public class SmsLoginBinding extends SmsLoginBaseBinding  {
                 mDirtyFlags = 0;
         }
         // The included layout is executed after this binding's flags are cleared.
-        ViewDataBinding.executeBindingsOn(smsTipLayout);
+        ViewDataBinding.executeBindingsOn(smsTip);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class SmsLoginBinding extends SmsLoginBaseBinding  {
             }
         }
         // Bindings are pending if either this binding or the included one is dirty.
-        if (smsTipLayout.hasPendingBindings()) {
+        if (smsTip.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,8 +91,13 @@ public class SmsLoginBinding extends SmsLoginBaseBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the included binding too, so both rebind together.
-        smsTipLayout.invalidateAll();
+        smsTip.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

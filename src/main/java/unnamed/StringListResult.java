@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Reader for the "1" value type: one list of strings.
  */
-@ValueType(id = 13, code = "1")
+@PacketType(service = 13, command = "1")
 public class StringListResult extends BaseValueReader {
 
     public List<String> values;

@@ -5,7 +5,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dorvolia.haiqixin.R;
 
 public abstract class TabBinding extends ViewDataBinding {
 
@@ -31,13 +34,13 @@ public abstract class TabBinding extends ViewDataBinding {
      * Binds an already inflated view with the default binding component.
      */
     public static TabBinding bind(View view) {
-        return bindWithComponent(view, BindingComponentHolder.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TabBinding bindWithComponent(View view,
         Object bindingComponent) {
-        // The cast holds only for views inflated from layout_radio_button.
-        return (TabBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_radio_button);
+        // The cast holds only for views inflated from tab_item.
+        return (TabBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.tab_item);
     }
 }

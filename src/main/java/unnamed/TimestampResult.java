@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reader for the "23" value type: a single long and nothing else.
  */
-@ValueType(id = 7, code = "23")
+@PacketType(service = 7, command = "23")
 public class TimestampResult extends BaseValueReader {
 
     public long timestamp;

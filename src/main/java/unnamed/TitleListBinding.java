@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +17,12 @@ import com.dorvolia.haiqixin.view.TitleBar;
  * its dirty flags only track the full rebind.
  */
 public class TitleListBinding extends BaseTitleListBinding {
-    public static final ViewDataBinding.g INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public final ConstraintLayout rootView;
 
     /**
-     * Starts at -1 (every bit set). The constructor's z() replaces it with 1.
+     * Starts at -1 (every bit set). The constructor's invalidateAll() replaces it with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -35,45 +36,50 @@ public class TitleListBinding extends BaseTitleListBinding {
         VIEW_ID_MAP.put(2131230908, 5);
     }
 
-    public TitleListBinding(BindingComponent component, View view) {
-        this(component, view, ViewDataBinding.C(component, view, 6, INCLUDES, VIEW_ID_MAP));
+    public TitleListBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields (count 0 in the base call), so no field change ever marks this
         // binding dirty.
         return false;
     }
 
-    public TitleListBinding(BindingComponent component, View view, Object[] objArr) {
+    public TitleListBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Arguments follow the base constructor's parameter order, not slot order.
         super(component, view, 0, (NewEmptyView) objArr[5], (TitleBar) objArr[1], (RecyclerView) objArr[4], (TextView) objArr[3], (View) objArr[2]);
         this.rootView = (ConstraintLayout) objArr[0];
         this.rootView.setTag(null);
-        Q(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 }

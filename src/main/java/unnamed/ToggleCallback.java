@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ToggleCallback extends Listener {
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+
+public interface ToggleCallback extends RefreshInternal {
     /**
      * Receives the new toggle state and returns a boolean to the caller.
      */

@@ -3,10 +3,14 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 public class ViewAnimatorSet {
-    public final ArrayList<ViewAnimator> animators = new ArrayList<>();
+    public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     /**
      * A negative value means "keep each animator's own duration"; start only applies values of
@@ -14,10 +18,10 @@ public class ViewAnimatorSet {
      */
     public long duration = -1;
     public Interpolator interpolator;
-    public AnimatorListener listener;
+    public ViewPropertyAnimatorListener listener;
     public boolean started;
     // Reports start once for the whole set and end only after every animator has finished.
-    public final AnimatorListenerAdapter listenerAdapter = new AnimatorListenerAdapter() {
+    public final ViewPropertyAnimatorListenerAdapter listenerAdapter = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
         private boolean animationStarted = false;
 
@@ -53,7 +57,7 @@ public class ViewAnimatorSet {
     public void cancel() {
         if (!started) return;
 
-        for (ViewAnimator animator : animators) animator.cancel();
+        for (ViewPropertyAnimatorCompat animator : animators) animator.cancel();
         started = false;
     }
 
@@ -61,13 +65,13 @@ public class ViewAnimatorSet {
         started = false;
     }
 
-    public ViewAnimatorSet append(ViewAnimator animator) {
+    public ViewAnimatorSet append(ViewPropertyAnimatorCompat animator) {
         if (!started) animators.add(animator);
         return this;
     }
 
     // Adds both animators; the second one starts after the first one's duration.
-    public ViewAnimatorSet then(ViewAnimator first, ViewAnimator then) {
+    public ViewAnimatorSet then(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat then) {
         animators.add(first);
         then.setStartDelay(first.getDuration());
         animators.add(then);
@@ -84,7 +88,7 @@ public class ViewAnimatorSet {
         return this;
     }
 
-    public ViewAnimatorSet setListener(AnimatorListener listener) {
+    public ViewAnimatorSet setListener(ViewPropertyAnimatorListener listener) {
         if (!started) this.listener = listener;
         return this;
     }
@@ -92,7 +96,7 @@ public class ViewAnimatorSet {
     public void start() {
         if (started) return;
 
-        for (ViewAnimator animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             if (duration >= 0) animator.setDuration(duration);
             if (interpolator != null) animator.setInterpolator(interpolator);
             // The adapter is attached only when a listener exists, so the set-level start and end

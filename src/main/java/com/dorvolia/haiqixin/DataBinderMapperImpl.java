@@ -41,10 +41,10 @@ import unnamed.AddNewContactApplyBinding;
 import unnamed.AddOutContactApplyBinding;
 import unnamed.AudioAnimLayoutBinding2;
 import unnamed.BannerLayoutBinding;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ChatFragmentBinding;
 import unnamed.ContactFragmentBinding;
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DialogCommonBinding;
 import unnamed.DialogLogoutBinding;
 import unnamed.DialogUpgradeBinding;
@@ -108,7 +108,7 @@ import unnamed.TitleHeadBinding;
  * agree: layoutIndexById, the case labels in createBindingPartOne and createBindingPartTwo, and
  * LayoutTagIds.idByTag. Adding, removing or reordering a layout means updating all three together.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps an R.layout id to a 1-based local index. SparseIntArray.get returns 0 for a missing key,
    * so indices start at 1 and 0 means "not a layout of this module". Both getDataBinder and
@@ -215,10 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public List<DataBinderMapperBase> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below. The list is built fresh on every
     // call, so callers get a new list each time.
-    ArrayList<DataBinderMapperBase> result = new ArrayList<DataBinderMapperBase>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // This is the mapper from the androidx data binding library's base adapters module. It sits in
     // the same list as the two module mappers that follow.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // For an id missing from the table this is 0, so the whole lookup is skipped. Example:
     // R.layout.item_contact_depart gives 51, which routes to block 1 and case 51 of
     // createBindingPartTwo.
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read, so no index error can occur on
     // empty input.
@@ -292,13 +292,18 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Expects localizedLayoutId in 1..50 and a non-null tag; getDataBinder guarantees both. Each
    * case compares the tag against the exact string for its layout, including the _0 suffix. A
    * mismatch throws an IllegalArgumentException that names the layout and shows the tag received.
    * Any index outside 1..50 returns null.
    */
-  public final ViewDataBinding createBindingPartOne(BindingComponent bindingComponent, View view,
+  public final ViewDataBinding createBindingPartOne(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  1: {
@@ -626,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   /**
    * Same contract as createBindingPartOne, for indices 51..91. Any other index returns null.
    */
-  public final ViewDataBinding createBindingPartTwo(BindingComponent bindingComponent, View view,
+  public final ViewDataBinding createBindingPartTwo(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  51: {

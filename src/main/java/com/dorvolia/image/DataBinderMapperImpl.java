@@ -3,6 +3,8 @@ package com.dorvolia.image;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -11,8 +13,6 @@ import java.util.List;
 
 import unnamed.ActivityCaptureBinding;
 import unnamed.ActivityTakeBinding;
-import unnamed.BindingComponent;
-import unnamed.DataBinderMapperBase;
 import unnamed.DialogSelectPhotoBinding;
 import unnamed.GridFooterBinding;
 import unnamed.NimIncludeTopBarCancelBinding;
@@ -21,7 +21,7 @@ import unnamed.NimIncludeTopBarCancelBinding;
  * Maps this module's layout ids to binding classes. Layouts from other modules are resolved
  * through the mappers in collectMappers.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCAPTURE = 1;
 
   private static final int LAYOUT_ACTIVITYIMAGEGRID = 2;
@@ -47,15 +47,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public List<DataBinderMapperBase> collectMappers() {
-    ArrayList<DataBinderMapperBase> result = new ArrayList<DataBinderMapperBase>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dorvolia.base.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // 0 means the layout is not from this module. Null is returned so another mapper can handle
     // it.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null instead of throwing.
     if (views == null || views.length == 0) {
@@ -130,6 +130,11 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
     Integer tmpVal = TagLayoutHolder.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   public static class TagLayoutHolder {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dorvolia.base.R;
 
-import unnamed.UnitConverter;
+import unnamed.AppUtils2;
 
 /**
  * Toggle 开关按钮
@@ -53,7 +53,7 @@ public class SwitchButton extends View {
         thumbRect = new RectF();
 
         animator = new ToggleTimer(100, 10);
-        cornerRadius = UnitConverter.dpToPx(context, 24f);
+        cornerRadius = AppUtils2.dpToPx(context, 24f);
     }
 
     public interface OnToggleSwitchListener {

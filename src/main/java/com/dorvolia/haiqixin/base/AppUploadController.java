@@ -9,9 +9,9 @@ import java.io.File;
 
 import rx.Observable;
 
-import unnamed.f91;
-import unnamed.g91;
-import unnamed.k91;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AppUploadController<L> extends HttpClient<L> {
 
@@ -23,7 +23,7 @@ public class AppUploadController<L> extends HttpClient<L> {
      * A base http call task for uploading single file.
      */
     public abstract class FileUploadTask<T> extends ApiCall<File, T> {
-        public g91.a requestBuilder;
+        public MultipartBody.Builder requestBuilder;
 
         @Override
         public Observable<BaseResponse<T>> createObservable() {
@@ -58,12 +58,12 @@ public class AppUploadController<L> extends HttpClient<L> {
          * before that hook runs, because the hook appends to it.
          */
         public void prepareRequest() {
-            k91 fileBody = k91.c(f91.d("multipart/form-data"),
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                     input);
 
-            requestBuilder = new g91.a();
-            requestBuilder.e(g91.f);
-            requestBuilder.a("file", input.getName(), fileBody);
+            requestBuilder = new MultipartBody.Builder();
+            requestBuilder.setType(MultipartBody.FORM);
+            requestBuilder.addFormDataPart("file", input.getName(), fileBody);
             addFileParts();
         }
 
@@ -87,9 +87,9 @@ public class AppUploadController<L> extends HttpClient<L> {
         public void addFileParts() {
             // A null files array throws here. An empty one uploads only input.
             for (File file : files) {
-                k91 fileBody = k91.c(f91.d("multipart/form-data"),
+                RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                         file);
-                requestBuilder.a("file", file.getName(), fileBody);
+                requestBuilder.addFormDataPart("file", file.getName(), fileBody);
             }
         }
     }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
 import unnamed.AppUtils2;
 import unnamed.CommonDialogBinding;
-import unnamed.ib;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 public class CommonDialog extends DialogFragment {
 
@@ -56,14 +56,14 @@ public class CommonDialog extends DialogFragment {
             return;
         }
 
-        ib ft = fragmentManager.l();
-        ft.d(this, tag);
-        ft.j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflate, ViewGroup parent, Bundle savedInstanceState) {
-        CommonDialogBinding binding = (CommonDialogBinding) ViewBinder.bind(inflate.inflate(2131427420, parent));
+        CommonDialogBinding binding = (CommonDialogBinding) DataBindingUtil.bind(inflate.inflate(2131427420, parent));
         confirmButton = binding.confirmButton;
         cancelButton = binding.cancelButton;
         contentView = binding.contentView;
@@ -106,7 +106,7 @@ public class CommonDialog extends DialogFragment {
             });
         }
 
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override

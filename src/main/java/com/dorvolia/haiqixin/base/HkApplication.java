@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.dorvolia.haiqixin.network.model.FrontEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppContextHolder;
 import unnamed.AppManager;
 import unnamed.AppSettings;
-import unnamed.Router;
+import unnamed.RouterMap;
 import unnamed.SdkInitializer;
 
 public class HkApplication extends Application implements Application.ActivityLifecycleCallbacks {
@@ -85,7 +86,8 @@ public class HkApplication extends Application implements Application.ActivityLi
         // getInstance() returns null until here, so the init calls above must not use it.
         instance = this;
         //路由初始化
-        Router.init(this);
+        RouterMap.save(this);
+        ARouter.init(this);
         SdkInitializer.init(this, null, AppSettings.load(this));
     }
 }

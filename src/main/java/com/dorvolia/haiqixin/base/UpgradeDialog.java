@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
-import unnamed.ib;
 
 /**
  * Upgrade prompt whose setters return this for chaining. They must be called before the view is
@@ -84,9 +84,9 @@ public class UpgradeDialog extends DialogFragment {
             return;
         }
 
-        ib ft = fragmentManager.l();
-        ft.d(this, tag);
-        ft.j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dorvolia.haiqixin.ui.BaseActivity;
 import com.dorvolia.haiqixin.view.TitleBar;
 
 import unnamed.AddContactReasonBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 @Route(path = "/hknative/contact/addOutContactReason")
 public class AddContactReasonActivity extends BaseActivity implements TitleBar.TitleClickListener {
@@ -72,7 +72,7 @@ public class AddContactReasonActivity extends BaseActivity implements TitleBar.T
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddContactReasonBinding) ViewBinder.setContentView(this, 2131427357);
+        binding = (AddContactReasonBinding) DataBindingUtil.setContentView(this, 2131427357);
         groupId = getIntent().getStringExtra("extra_group");
         binding.titleBar.setTitle(2131689503);
         binding.titleBar.setRightVisible(true);

@@ -22,8 +22,8 @@ import java.util.List;
 
 import unnamed.AddOutContactBinding;
 import unnamed.OutContactAdapter;
-import unnamed.Router;
-import unnamed.ViewBinder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.databinding.DataBindingUtil;
 
 @Route(path = "/hknative/contact/addOutContact")
 public class AddOutContactActivity extends BaseActivity
@@ -40,7 +40,7 @@ public class AddOutContactActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddOutContactBinding) ViewBinder.setContentView(this, 2131427356);
+        binding = (AddOutContactBinding) DataBindingUtil.setContentView(this, 2131427356);
         binding.titleBar.setTitle(2131689615);
         initViews();
     }
@@ -81,7 +81,7 @@ public class AddOutContactActivity extends BaseActivity
             showLoading();
             searchContacts();
         } else if (v == binding.noResultLayout.sendSmsButton) {
-            Router.getInstance().build("/hknative/sms/search")
+            ARouter.getInstance().build("/hknative/sms/search")
                     .withString("extra_group", keyword)
                     .navigation();
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.NewContactAdapter;
 import unnamed.NewContactBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists incoming contact requests. Accepting one goes through the adapter's onAgree callback.
@@ -34,7 +34,7 @@ public class NewContactActivity extends BaseActivity implements NewContactAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (NewContactBinding) ViewBinder.setContentView(this, 2131427378);
+        binding = (NewContactBinding) DataBindingUtil.setContentView(this, 2131427378);
         binding.titleBar.setTitle(2131689620);
 
         // The adapter must exist before loading, since the load callback writes into it.

@@ -29,7 +29,7 @@ import unnamed.Logger;
 import unnamed.OrgAdapter;
 import unnamed.OrganizationBinding;
 import unnamed.UserManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 组织架构界面
@@ -120,7 +120,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before initViews, which reads its fields.
-        binding = ViewBinder.inflate(this, R.layout.activity_organization);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_organization);
         LayoutInflater.from(this);
         initViews();
     }

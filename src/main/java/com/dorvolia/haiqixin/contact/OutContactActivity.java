@@ -17,17 +17,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OutContactBinding;
 import unnamed.OutInfoAdapter;
-import unnamed.RefreshLayout;
-import unnamed.Router;
-import unnamed.ViewBinder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 企业外部联系人界面
  */
-public class OutContactActivity extends BaseActivity implements LoadMoreListener, View.OnClickListener {
+public class OutContactActivity extends BaseActivity implements OnLoadMoreListener, View.OnClickListener {
 
     public OutContactBinding binding;
     public OutInfoAdapter adapter;
@@ -41,7 +41,7 @@ public class OutContactActivity extends BaseActivity implements LoadMoreListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.inflate(this, R.layout.activity_out_contact);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_out_contact);
         binding.titleBar.setTitle(R.string.external_enterprise_contacts);
         initViews();
         reloadData();
@@ -58,7 +58,7 @@ public class OutContactActivity extends BaseActivity implements LoadMoreListener
     @Override
     public void onClick(View v) {
         if (v == binding.addButton) {
-            Router.getInstance().build("/hknative/contact/addOutContact").navigation();
+            ARouter.getInstance().build("/hknative/contact/addOutContact").navigation();
         }
     }
 
@@ -73,9 +73,9 @@ public class OutContactActivity extends BaseActivity implements LoadMoreListener
     public final void initViews() {
         refreshLayout = binding.refreshLayout;
 
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
         binding.addButton.setOnClickListener(this);
         recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -110,12 +110,12 @@ public class OutContactActivity extends BaseActivity implements LoadMoreListener
                             // 25 must match the page size set below. For example, a page of 12
                             // records takes this branch; keep the two values in step.
                             if (records.size() < 25) {
-                                refreshLayout.C(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
 
                         } else {
                             showEmptyLayout();
-                            refreshLayout.C(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         showEmptyLayout();
@@ -123,7 +123,7 @@ public class OutContactActivity extends BaseActivity implements LoadMoreListener
                 } else {
                     showEmptyLayout();
                 }
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -28,21 +28,21 @@ import java.util.List;
 
 import unnamed.DaoManager;
 import unnamed.EventBusUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.PhoneBinding;
 import unnamed.PhoneContactAdapter;
 import unnamed.PhoneContactHelper;
 import unnamed.PhoneViewModel;
-import unnamed.RefreshLayout;
-import unnamed.Router;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.UserManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 手机通讯录界面
  */
 @Route(path = "/hknative/contact/phone")
-public class PhoneActivity extends BaseActivity implements LoadMoreListener, TitleBar.TitleClickListener {
+public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, TitleBar.TitleClickListener {
 
     public PhoneBinding binding;
     public SmartRefreshLayout refreshLayout;
@@ -62,7 +62,7 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
 
     @Override
     public void clickRight() {
-        Router.getInstance().build("/hknative/sms/search").navigation();
+        ARouter.getInstance().build("/hknative/sms/search").navigation();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.inflate(this, R.layout.activity_phone);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_phone_contact);
         binding.titleBar.setTitle(R.string.phone_contacts);
         binding.titleBar.setRightVisible(true);
         binding.titleBar.setRightTitle(R.string.invite);
@@ -142,8 +142,8 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
 
                 // The user is written to both the DAO and UserManager before the room event is
                 // posted.
-                DaoManager.getInstance().getUserDao().update(userInfo);
-                UserManager.getInstance().saveUserInfo(userInfo);
+                DaoManager.getInstance().getUserDao().save(userInfo);
+                UserManager.getInstance().putUser(userInfo);
                 // "chat_to_room" is the LiveEventBus channel that matching rooms are posted on.
                 postMatchingRoomEvent("chat_to_room");
             }
@@ -151,9 +151,9 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
 
         refreshLayout = binding.refreshLayout;
 
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -166,7 +166,7 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
      * are posted. This can give zero, one or several posts.
      */
     public final void postMatchingRoomEvent(String chatToRoom) {
-        List<RoomInfo> roomInfos = DaoManager.getInstance().getRoomDao().queryRooms(keyword);
+        List<RoomInfo> roomInfos = DaoManager.getInstance().getRoomDao().findByRoomId(keyword);
         // queryRooms must return a list, not null, because isEmpty is called on it directly.
         if (!roomInfos.isEmpty()) {
             for (RoomInfo roomInfo : roomInfos) {
@@ -197,11 +197,11 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
                             // 25 must match the page size set below. A page of 12 records, for
                             // example, lands here.
                             if (records.size() < 25) {
-                                refreshLayout.C(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             showEmptyLayout();
-                            refreshLayout.C(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         showEmptyLayout();
@@ -211,7 +211,7 @@ public class PhoneActivity extends BaseActivity implements LoadMoreListener, Tit
                 } else {
                     showEmptyLayout();
                 }
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

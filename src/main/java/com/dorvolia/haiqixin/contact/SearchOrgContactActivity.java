@@ -18,16 +18,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SearchOrgAdapter;
 import unnamed.SearchOrgBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 通讯录组织架构搜索
  */
-public class SearchOrgContactActivity extends BaseActivity implements LoadMoreListener, SearchLayout.OnTextChangeListener {
+public class SearchOrgContactActivity extends BaseActivity implements OnLoadMoreListener, SearchLayout.OnTextChangeListener {
     public SearchOrgBinding binding;
     public int pageIndex = 1;
     public SmartRefreshLayout refreshLayout;
@@ -41,7 +41,7 @@ public class SearchOrgContactActivity extends BaseActivity implements LoadMoreLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.inflate(this, R.layout.activity_search_org);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_org_contact);
         initViews();
     }
 
@@ -80,9 +80,9 @@ public class SearchOrgContactActivity extends BaseActivity implements LoadMoreLi
     public final void initViews() {
         binding.titleBar.setTitle(R.string.organization_contact);
         refreshLayout = binding.refreshLayout;
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
 
         binding.searchLayout.setCanEdit(true);
         binding.searchLayout.setListener(this);
@@ -117,7 +117,7 @@ public class SearchOrgContactActivity extends BaseActivity implements LoadMoreLi
                         // This check runs before the emptiness check, so an empty page also takes
                         // it; null records do not.
                         if (records != null && records.size() < 25) {
-                            refreshLayout.C(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (records != null && records.size() > 0) {
                             adapter.appendItems(records);
@@ -131,20 +131,20 @@ public class SearchOrgContactActivity extends BaseActivity implements LoadMoreLi
                     } else {
                         showEmptyLayout();
                         adapter.clear();
-                        refreshLayout.C(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     showEmptyLayout();
                     adapter.clear();
-                    refreshLayout.C(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 // On error the list and the layout state are left unchanged.
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
         });
         controller.searchOrgContacts(request);

@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment  implements CIMEventListener, Lifecyc
      * height cannot be set.
      */
     public void setViewFullHeight(View view) {
-        int screenHeight = AppUtils2.getScreenHeight(resolveContext());
+        int screenHeight = AppUtils2.getStatusBarHeight(resolveContext());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = screenHeight;
         view.setLayoutParams(layoutParams);

@@ -35,9 +35,9 @@ import unnamed.AccountManager;
 import unnamed.Logger;
 import unnamed.LoginEvent;
 import unnamed.MessageViewModel;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SearchContentBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Contacts tab: tenant title, current organization, new-contact badge and links to contact
@@ -67,7 +67,7 @@ public class ContactFragment extends BaseFragment {
      * when the request succeeds with a non-null org, so a failure keeps the old values.
      */
     public final void loadCurrentOrg() {
-        final LoginInfo loginInfo = AccountManager.getInstance().getLoginRepository().getMyInfo();
+        final LoginInfo loginInfo = AccountManager.getInstance().getLoginResponse().getMyInfo();
         if (loginInfo != null) {
             binding.titleText.setText(loginInfo.getTenantName());
         }
@@ -92,14 +92,14 @@ public class ContactFragment extends BaseFragment {
                     }
                 });
 
-        mCurrentOrgController.request();
+        mCurrentOrgController.loadCurrentOrg();
 
     }
 
     public final void initViews() {
         // Scoped to the host's ViewModelStore, so the count is shared with other screens. The
         // resolved context must be a ViewModelStoreOwner, or the cast throws.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(MessageViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(MessageViewModel.class);
         newContactBadge = binding.firstView.findViewById(R.id.sci_num);
         // Tied to the view lifecycle, so observation stops in onDestroyView and starts again with
         // the next view.
@@ -120,7 +120,7 @@ public class ContactFragment extends BaseFragment {
         binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.getInstance().build("/hknative/contact/addOutContact").navigation();
+                ARouter.getInstance().build("/hknative/contact/addOutContact").navigation();
             }
         });
         binding.searchLayout.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class ContactFragment extends BaseFragment {
         binding.thirdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.getInstance().build("/hknative/contact/phone").navigation();
+                ARouter.getInstance().build("/hknative/contact/phone").navigation();
             }
         });
     }
@@ -202,15 +202,15 @@ public class ContactFragment extends BaseFragment {
                     }
                 });
 
-        mReadAskController.request();
+        mReadAskController.markAskRead();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // The binding must exist before the calls below, which all read it.
-        binding = (SearchContentBinding) ViewBinder.inflate(inflater,
-                R.layout.search_content, container, false);
+        binding = (SearchContentBinding) DataBindingUtil.inflate(inflater,
+                R.layout.contact_fragment, container, false);
         // Paired with unregister in onDestroyView, so each view registers once and login events
         // reach only a live binding.
         EventBus.getDefault().register(this);

@@ -55,7 +55,7 @@ import rx.functions.Func1;
 import unnamed.NetStateViewModel;
 import unnamed.AccountManager;
 import unnamed.SearchBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppNavigator;
 import unnamed.DialogHelper;
 import unnamed.Logger;
@@ -86,11 +86,11 @@ public class HomeFragment extends BaseFragment {
         Logger.debug("HomeFragment", "onCreateView");
         // EventBus registration here is paired with the unregister in onDestroyView, so each
         // created view registers exactly once.
-        binding = (SearchBinding) ViewBinder.inflate(inflater, R.layout.fragment_search, container, false);
+        binding = (SearchBinding) DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false);
         EventBus.getDefault().register(this);
         // The view model is scoped to the host activity, so other screens of that activity share
         // its unread and disturb state. The cast requires the context to be a ViewModelStoreOwner.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(NetStateViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(NetStateViewModel.class);
         initView();
 
         // After this call the fragment receives the push callbacks below: connect, reply, message
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment {
 
         List<UserInfo> personInfos = DaoManager.getInstance().getUserDao().queryAll();
         UserManager.getInstance().setUsers(personInfos);
-        List<RoomInfo> searchResults = DaoManager.getInstance().getRoomDao().queryAll();
+        List<RoomInfo> searchResults = DaoManager.getInstance().getRoomDao().listByTime();
         adapter.clearRooms();
         adapter.addRooms(searchResults);
 
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment {
         }
         // A message whose id is already stored is treated as a duplicate. It is dropped and not
         // acknowledged again.
-        if (DaoManager.getInstance().getMessageDao().queryByMessageId(message.getId()).size() > 0) {
+        if (DaoManager.getInstance().getMessageDao().findByMsgId(message.getId()).size() > 0) {
             Logger.info("HomeFragment", "msgId:" + message.getId() + "是重复消息");
             return;
         }
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment {
             messageInfo.setRoomId(message.getSender());
             DaoManager.getInstance().getMessageDao().save(messageInfo);
 
-            UserInfo receiveUserInfo = UserManager.getInstance().getUser(message.getSender());
+            UserInfo receiveUserInfo = UserManager.getInstance().getUserInfo(message.getSender());
             // A cached sender with a non-empty uid updates the room directly. Otherwise only a
             // lookup through the view model starts here, and no room is touched.
             if (receiveUserInfo != null && !TextUtils.isEmpty(receiveUserInfo.getUId())) {
@@ -382,8 +382,8 @@ public class HomeFragment extends BaseFragment {
             //群聊消息
             messageInfo.setRoomId(groupId);
             DaoManager.getInstance().getMessageDao().save(messageInfo);
-            UserInfo groupInfo = UserManager.getInstance().getUser(groupId);
-            UserInfo senderInfo = UserManager.getInstance().getUser(messageInfo.getHkSend());
+            UserInfo groupInfo = UserManager.getInstance().getUserInfo(groupId);
+            UserInfo senderInfo = UserManager.getInstance().getUserInfo(messageInfo.getHkSend());
             // The group and the sender must both be cached with non-empty uids. Otherwise a group
             // lookup starts, and neither forwarding nor the unread flag happens here.
             if (groupInfo != null && senderInfo != null && !TextUtils.isEmpty(groupInfo.getUId()) && !TextUtils.isEmpty(senderInfo.getUId())) {
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment {
         if (!isExistRoom) {
             // A room that is in the database but not in the adapter is only logged. The list and
             // the stored row stay unchanged.
-            List<RoomInfo> local = DaoManager.getInstance().getRoomDao().queryByRoomId(groupId);
+            List<RoomInfo> local = DaoManager.getInstance().getRoomDao().findByRoomId(groupId);
             if (local.size() > 0) {
                 Logger.info("HomeFragment", "room has exist");
             } else {
@@ -480,10 +480,10 @@ public class HomeFragment extends BaseFragment {
     public void onChatEvent(ChatEvent eventMessage) {
         Logger.info("HomeFragment", "ChatEvent");
         RoomInfo roomInfo = eventMessage.getRoomInfo();
-        List<RoomInfo> local = DaoManager.getInstance().getRoomDao().queryByRoomId(roomInfo.getRoomId());
+        List<RoomInfo> local = DaoManager.getInstance().getRoomDao().findByRoomId(roomInfo.getRoomId());
         // Inserts only when the database has no room with this id. The adapter is not checked.
         if (local.size() == 0) {
-            DaoManager.getInstance().getRoomDao().insert(roomInfo);
+            DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
             adapter.addRoom(roomInfo);
             hideEmptyTip();
         }
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment {
         UserManager.getInstance().putRoom(roomInfo);
 
         // Inserted without checking for an existing row with this id.
-        DaoManager.getInstance().getRoomDao().insert(roomInfo);
+        DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
         adapter.addRoom(roomInfo);
 
         // Runs on the main thread 500 ms later. resolveContext() is read when the delay ends, not
@@ -572,10 +572,10 @@ public class HomeFragment extends BaseFragment {
         roomInfo.setImage(searchInfo.getHeadImage());
         roomInfo.setType("sms");
         roomInfo.setUserId(AccountManager.getInstance().getUserId());
-        List<RoomInfo> local = DaoManager.getInstance().getRoomDao().queryByRoomId(roomInfo.getRoomId());
+        List<RoomInfo> local = DaoManager.getInstance().getRoomDao().findByRoomId(roomInfo.getRoomId());
         // The room is stored and listed only if it is new. The chat opens in either case.
         if (local.size() == 0) {
-            DaoManager.getInstance().getRoomDao().insert(roomInfo);
+            DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
             adapter.addRoom(roomInfo);
             hideEmptyTip();
         }

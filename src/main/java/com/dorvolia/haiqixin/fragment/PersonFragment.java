@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountManager;
 import unnamed.PushViewModel;
 import unnamed.AbstractCardBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppNavigator;
 import unnamed.Logger;
 import unnamed.PersonInfoLoader;
 import unnamed.ImageLoader2;
 import unnamed.DaoManager;
-import unnamed.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.ContactManager;
 import unnamed.LoginEvent;
 import unnamed.LinkUrls;
@@ -46,7 +46,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractCardBinding) ViewBinder.inflate(inflater, R.layout.fragment_square, container, false);
+        binding = (AbstractCardBinding) DataBindingUtil.inflate(inflater, R.layout.person_fragment, container, false);
         // Paired with the unregister in onDestroyView. Here unregistering happens after
         // super.onDestroyView().
         EventBus.getDefault().register(this);
@@ -74,7 +74,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         presenter = new PersonInfoLoader(resolveContext());
         // This view model is activity-scoped. A true needRefresh value from any screen of that
         // activity reloads the profile.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(PushViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(PushViewModel.class);
         viewModel.needRefresh.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -101,7 +101,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 //更新数据库
                 DaoManager.getInstance().getUserDao().savePerson(personInfo);
 
-                SpUtils.getInstance().putString("LOGIN_INFO_KEY", GsonManager.getInstance().toJson(response));
+                SPUtils.getInstance().put("LOGIN_INFO_KEY", GsonManager.getInstance().toJson(response));
                 showMyInfo();
             }
         });

@@ -31,12 +31,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Logger;
 import unnamed.TabStateViewModel;
 import unnamed.ViewBindingBase;
 import unnamed.WorkAppAdapter;
-import unnamed.WorkHeaderHelper;
 import unnamed.WorkPagerAdapter;
 
 /**
@@ -70,7 +69,7 @@ public class WorkFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This must run first, because every later step reads binding.
-        binding = ViewBinder.inflate(inflater, R.layout.fragment_work, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.work_fragment, container, false);
         // This is paired with unregister in onDestroyView, so events arrive only while a view
         // exists.
         EventBus.getDefault().register(this);
@@ -87,8 +86,7 @@ public class WorkFragment extends BaseFragment {
     }
 
     public final void initView() {
-        binding.tvUserName.setText(AccountManager.getInstance().getDisplayName());
-        new WorkHeaderHelper(resolveContext());
+        binding.tvUserName.setText(AccountManager.getInstance().getUserName());
 
         appAdapter = new WorkAppAdapter(resolveContext());
         binding.appRecyclerView.setLayoutManager(new GridLayoutManager(resolveContext(), 4));
@@ -97,7 +95,7 @@ public class WorkFragment extends BaseFragment {
         // The ViewModel is scoped to the context, which is cast to ViewModelStoreOwner, so its
         // state is shared with anything else using that owner. A context that is not a
         // ViewModelStoreOwner throws ClassCastException here.
-        workViewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(TabStateViewModel.class);
+        workViewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(TabStateViewModel.class);
         // Observers are bound to the view lifecycle and are dropped when the view is destroyed.
         // True starts the banner and false stops it. The Boolean is unboxed, so a null value would
         // throw.

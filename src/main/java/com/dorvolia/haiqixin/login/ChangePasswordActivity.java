@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountManager;
 import unnamed.ChangePasswordBinding;
 import unnamed.PasswordChangedEvent;
-import unnamed.SettingsStore;
-import unnamed.ViewBinder;
+import com.blankj.utilcode.util.SPUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Changes the logged-in account's password using an SMS code sent to the phone stored in the login
@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.bindActivity(this, R.layout.activity_change_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
         initView();
     }
 
@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         // This needs login info with a non-null getMyInfo(). The account phone is formatted into
         // the tip.
         String formatTip = String.format(getString(R.string.fmt_verify_code_sent_to_phone),
-                AccountManager.getInstance().getLoginInfo().getMyInfo().getPhone());
+                AccountManager.getInstance().getLoginResponse().getMyInfo().getPhone());
         binding.phoneText.setText(formatTip);
         binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -111,11 +111,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 // then mark the login stale. A response without success leaves everything
                 // unchanged and the screen open.
                 if (response.success) {
-                    SettingsStore.getInstance().remove("LOGIN_INFO_KEY");
+                    SPUtils.getInstance().remove("LOGIN_INFO_KEY");
                     EventBus.getDefault().post(new PasswordChangedEvent());
-                    AccountManager.getInstance().logout();
+                    AccountManager.getInstance().clear();
                     finish();
-                    AccountManager.getInstance().markLoginStale(true);
+                    AccountManager.getInstance().setLoginExpired(true);
                 }
             }
 
@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         ChangePwdRequest changePwdRequest = new ChangePwdRequest();
         changePwdRequest.setNewPassword(pwdEdit.toString());
         // The account is the phone from the login info, not any field on this screen.
-        changePwdRequest.setAccount(AccountManager.getInstance().getLoginInfo().getMyInfo().getPhone());
+        changePwdRequest.setAccount(AccountManager.getInstance().getLoginResponse().getMyInfo().getPhone());
         changePwdRequest.setSmsCode(smsCodeEdit.toString());
         pwdController.changePassword(changePwdRequest);
     }
@@ -153,6 +153,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 dismissLoading();
             }
         });
-        getSmsCodeController.requestSmsCode(AccountManager.getInstance().getLoginInfo().getMyInfo().getPhone());
+        getSmsCodeController.requestSmsCode(AccountManager.getInstance().getLoginResponse().getMyInfo().getPhone());
     }
 }

@@ -19,8 +19,8 @@ import com.dorvolia.haiqixin.ui.BaseActivity;
 
 import unnamed.AppUtils2;
 import unnamed.FindPasswordBinding;
-import unnamed.Router;
-import unnamed.ViewBinder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * First step of password recovery: verify the phone by SMS code, then open
@@ -35,7 +35,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.bindActivity(this, R.layout.activity_find_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_find_password);
         // This may be null or empty, for example when the login screen had no phone typed.
         phoneNumber = getIntent().getStringExtra("extra_key");
         binding.phoneEdit.setText(phoneNumber);
@@ -101,7 +101,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 if (response.success) {
                     // This passes the phone text as it was at verification time. This screen is
                     // not finished, so it stays in the back stack under the reset screen.
-                    Router.getInstance().build("/hknative/login/resetpwd").withString("extra_key", phoneEdit.toString()).navigation();
+                    ARouter.getInstance().build("/hknative/login/resetpwd").withString("extra_key", phoneEdit.toString()).navigation();
                 }
             }
 

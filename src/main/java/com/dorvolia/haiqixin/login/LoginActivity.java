@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.UserInfo;
@@ -25,14 +27,13 @@ import unnamed.AccountManager;
 import unnamed.ClickGuard;
 import unnamed.DialogHelper;
 import unnamed.LoginBinding;
-import unnamed.LoginSuccessEvent;
+import unnamed.LoginEvent;
 import unnamed.Logger;
 import unnamed.OptionListener;
 import unnamed.AppUtils2;
-import unnamed.Router;
-import unnamed.SettingsStore;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.UserManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Login screen. The activity is its own TextWatcher for the phone field and its own
@@ -51,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.bindActivity(this, R.layout.login_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         AccountManager.getInstance().attachActivity(this, binding.rootView);
         
         // A missing extra defaults to false, so back works normally.
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (!TextUtils.isEmpty(phoneEdit)) {
                 phone = phoneEdit.toString();
             }
-            Router.getInstance().build("/hknative/login/forgetpwd").withString("extra_key", phone).navigation();
+            ARouter.getInstance().build("/hknative/login/forgetpwd").withString("extra_key", phone).navigation();
         }
     }
 
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * "LOGIN_INFO_KEY", post the event, open main, close. getMyInfo() must be non-null.
      */
     @Override
-    public void onSuccess(LoginResponse response) {
+    public void onLoginSuccess(LoginResponse response) {
         dismissLoading();
         loginResponse = response;
         UserInfo userInfo = new UserInfo();
@@ -154,10 +155,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         userInfo.setHead(loginResponse.getMyInfo().getHeadImage());
         userInfo.setUId(loginResponse.getMyInfo().getUserId());
         userInfo.setName(loginResponse.getMyInfo().getUserName());
-        UserManager.getInstance().saveUser(userInfo);
+        UserManager.getInstance().putUser(userInfo);
         // This is the same key ChangePasswordActivity removes after a successful password change.
-        SettingsStore.getInstance().putString("LOGIN_INFO_KEY", GsonManager.getInstance().toJson(loginResponse));
-        EventBus.getDefault().post(new LoginSuccessEvent());
+        SPUtils.getInstance().put("LOGIN_INFO_KEY", GsonManager.getInstance().toJson(loginResponse));
+        EventBus.getDefault().post(new LoginEvent());
         gotoMain();
         finish();
     }

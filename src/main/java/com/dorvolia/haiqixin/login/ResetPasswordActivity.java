@@ -20,7 +20,7 @@ import com.dorvolia.haiqixin.ui.BaseActivity;
 
 import unnamed.AccountManager;
 import unnamed.ResetPasswordBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Final step of recovery: sets a new password for the phone passed under "extra_key" by
@@ -36,7 +36,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.bindActivity(this, R.layout.activity_reset_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
         // This is null when started without the extra. It is displayed and sent as-is.
         phone = getIntent().getStringExtra("extra_key");
         initView();
@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 // On success the login is marked stale and the screen closes. A response without
                 // success keeps the screen open.
                 if (response.success) {
-                    AccountManager.getInstance().markLoginStale(true);
+                    AccountManager.getInstance().setLoginExpired(true);
                     finish();
                 }
             }

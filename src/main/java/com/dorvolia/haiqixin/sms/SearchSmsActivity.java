@@ -28,7 +28,7 @@ import unnamed.DaoManager;
 import unnamed.EventBusUtils;
 import unnamed.SmsSearchAdapter;
 import unnamed.UserManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 @Route(path="/hknative/sms/search")
 public class SearchSmsActivity extends BaseActivity
@@ -43,7 +43,7 @@ public class SearchSmsActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ViewBinder.bind(this, R.layout.activity_search_sms);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sms_search);
         groupId = getIntent().getStringExtra("extra_group");
 
         initViews();
@@ -206,7 +206,7 @@ public class SearchSmsActivity extends BaseActivity
      * Replaces the list with matching local rooms. No match shows the empty-result state instead.
      */
     public final void searchLocal(final String key) {
-        List<RoomInfo> roomList = DaoManager.getInstance().getRoomDao().searchRooms(key);
+        List<RoomInfo> roomList = DaoManager.getInstance().getRoomDao().searchByName(key);
 
         List<SearchSmsInfo> result = new ArrayList<>();
         if (roomList.size() > 0) {

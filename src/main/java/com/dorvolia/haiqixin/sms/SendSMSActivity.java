@@ -37,17 +37,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bz0;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AccountManager;
 import unnamed.SmsChatAdapter;
 import unnamed.ActivitySendSmsBinding;
-import unnamed.ka;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.Logger;
 import unnamed.AppUtils2;
 import unnamed.PersonPresenter;
 import unnamed.DaoManager;
-import unnamed.ry0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ContactManager;
 import unnamed.PermissionUtils;
 import unnamed.UserManager;
@@ -75,10 +75,10 @@ public class SendSMSActivity extends BaseActivity implements Observer {
         // Messages posted on this bus while the activity is alive reach onChanged and are appended
         // at the bottom.
         LiveEventBus.get("room_to_chat").observe(this, this);
-        refreshLayout.C(false);
-        refreshLayout.G(new bz0() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(ry0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
@@ -169,7 +169,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
             binding.smsTip.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.smsTip.v().setVisibility(View.GONE);
+                    binding.smsTip.getRoot().setVisibility(View.GONE);
 
                     SPUtils.getInstance().put("SMS_TIP_KEY", "1");
 
@@ -179,7 +179,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
             // Any non-empty stored value counts as dismissed, so the tip stays hidden on later
             // visits.
             if (!TextUtils.isEmpty(SPUtils.getInstance().getString("SMS_TIP_KEY", ""))) {
-                binding.smsTip.v().setVisibility(View.GONE);
+                binding.smsTip.getRoot().setVisibility(View.GONE);
             }
 
 
@@ -317,14 +317,14 @@ public class SendSMSActivity extends BaseActivity implements Observer {
             // 50 is the row limit passed in loadMessageHistory, so a shorter page is treated as
             // the last one.
             if (messages.size() < 50) {
-                refreshLayout.D(false);
+                refreshLayout.setEnableRefresh(false);
             }
             adapter.addItems(list);
 
         } else {
-            refreshLayout.D(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -333,7 +333,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
      * when no message is left to show.
      */
     public final void updateRoom(String key, boolean deleteLastMsg) {
-        List<RoomInfo> list = DaoManager.getInstance().getRoomDao().queryByRoomId(roomId);
+        List<RoomInfo> list = DaoManager.getInstance().getRoomDao().findByRoomId(roomId);
         if (!list.isEmpty()) {
             for (RoomInfo roomInfo : list) {
                 if (TextUtils.equals(roomInfo.getRoomId(), roomId)) {
@@ -345,7 +345,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
                     if (deleteLastMsg && lastMessageInfo == null) {
                         roomInfo.setMessageInfo(null);
                     }
-                    DaoManager.getInstance().getRoomDao().update(roomInfo);
+                    DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
                     LiveEventBus.get(key).post(roomInfo);
                 }
             }
@@ -354,7 +354,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
 
     public final void loadMessageHistory() {
         String uId = AccountManager.getInstance().getUserId();
-        List<MessageInfo> data = DaoManager.getInstance().getMessageDao().queryMessages(roomId, uId, pageOffset, pageIndex, 50);
+        List<MessageInfo> data = DaoManager.getInstance().getMessageDao().queryPage(roomId, uId, pageOffset, pageIndex, 50);
         loadMessages(data);
     }
 
@@ -407,14 +407,14 @@ public class SendSMSActivity extends BaseActivity implements Observer {
                 // A row rebuilt from the response may have no number. It is restored from the
                 // stored copy.
                 if (chatMsg.getMessageInfo().getNumber() == null) {
-                    List<MessageInfo> messageInfoList = DaoManager.getInstance().getMessageDao().queryByMsgId(msgId);
+                    List<MessageInfo> messageInfoList = DaoManager.getInstance().getMessageDao().findByMsgId(msgId);
                     if (messageInfoList.size() > 0) {
                         chatMsg.getMessageInfo().setNumber(messageInfoList.get(0).getNumber());
                     }
                 }
                 adapter.updateItem(chatMsg);
                 // The row is written back with the server's id where one was returned.
-                DaoManager.getInstance().getMessageDao().update(chatMsg.getMessageInfo());
+                DaoManager.getInstance().getMessageDao().saveMessage(chatMsg.getMessageInfo());
                 updateRoom("chat_to_room_change_position", false);
 
 
@@ -461,7 +461,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
                     }
                 }
                 adapter.updateItem(chatMsg);
-                DaoManager.getInstance().getMessageDao().update(chatMsg.getMessageInfo());
+                DaoManager.getInstance().getMessageDao().saveMessage(chatMsg.getMessageInfo());
                 updateRoom("chat_to_room_change_position", false);
             }
 
@@ -473,7 +473,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
                 chatMsg.getMessageInfo().setShowLocation(binding.locationSwitch.isChecked() ? "1" : "0");
                 chatMsg.getMessageInfo().setStatus("MSG_FAIL");
                 adapter.updateItem(chatMsg);
-                DaoManager.getInstance().getMessageDao().update(chatMsg.getMessageInfo());
+                DaoManager.getInstance().getMessageDao().saveMessage(chatMsg.getMessageInfo());
                 updateRoom("chat_to_room_change_position", false);
 
             }
@@ -525,10 +525,10 @@ public class SendSMSActivity extends BaseActivity implements Observer {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ka.j(this, 2131427388);
+        binding = DataBindingUtil.setContentView(this, 2131427388);
         refreshLayout = binding.refreshLayout;
         roomId = getIntent().getStringExtra("room_id");
-        userInfo = UserManager.getInstance().getUser(roomId);
+        userInfo = UserManager.getInstance().getUserInfo(roomId);
         personPresenter = new PersonPresenter(this);
         initHeader();
         initChat();

@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     public void requestLocation() {
         new LocationController(this, new LocationController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 

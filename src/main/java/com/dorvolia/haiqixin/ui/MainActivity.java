@@ -49,7 +49,7 @@ import unnamed.AppNavigator;
 import unnamed.ActivityMainBinding;
 import unnamed.PushViewModel;
 import unnamed.PushManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Logger;
 import unnamed.MessageViewModel;
 import unnamed.DaoManager;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements PushManager.PushListen
         // before refreshBadge and setupTabs, which read the view models.
         super.onCreate(savedInstanceState);
         checkPermissions();
-        mainBinding = ViewBinder.setContentView(this, R.layout.activity_main);
+        mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         NetConfig.init();
         PushManager.register(this, this);
         AppNavigator.getInstance().init();
@@ -279,11 +279,11 @@ public class MainActivity extends BaseActivity implements PushManager.PushListen
 
     public final void initViewModels() {
         // 消息相关
-        messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
+        messageViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MessageViewModel.class);
         // 工作相关
-        tabStateViewModel = new ViewModelProvider(this).get(TabStateViewModel.class);
-        netStateViewModel = new ViewModelProvider(this).get(NetStateViewModel.class);
-        pushViewModel = new ViewModelProvider(this).get(PushViewModel.class);
+        tabStateViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TabStateViewModel.class);
+        netStateViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(NetStateViewModel.class);
+        pushViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PushViewModel.class);
         messageViewModel.badgeCount.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements PushManager.PushListen
 
     public void syncUsers() {
         // Loads the whole contact table on the calling thread during onCreate.
-        List<UserInfo> users = DaoManager.getInstance().getContactDao().queryAll();
+        List<UserInfo> users = DaoManager.getInstance().getUserDao().queryAll();
         UserManager.getInstance().setUsers(users);
     }
 

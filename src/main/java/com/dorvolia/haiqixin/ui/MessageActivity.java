@@ -70,14 +70,14 @@ import unnamed.EventBusUtils;
 import unnamed.FileUtils;
 import unnamed.ImageConfig;
 import unnamed.Logger;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.MessageActionHelper;
 import unnamed.MessageListAdapter;
 import unnamed.MessageViewModel;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.UserManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 消息界面展示
@@ -141,9 +141,9 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
     private void sendInputText(View view) {
         // Empty input sends nothing. The box is cleared before the text message (action "0") is
         // built.
-        String content = activityBinding.chatInput.binding.inputLayout.editText.getText().toString();
+        String content = activityBinding.chatInput.binding.inputView.editText.getText().toString();
         if (!TextUtils.isEmpty(content)) {
-            activityBinding.chatInput.binding.inputLayout.editText.setText("");
+            activityBinding.chatInput.binding.inputView.editText.setText("");
             sendMessage(AppNavigator.getInstance().createMessage(roomId, content, isGroupChatType(), "0"));
         }
     }
@@ -277,7 +277,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 activityBinding.titleBar.setSubTitleVisible(true);
                 activityBinding.titleBar.setSubTitle(personInfo.getTenantName());
                 //通知会话列表更新名称和头像
-                DaoManager.getInstance().getContactDao().savePerson(personInfo);
+                DaoManager.getInstance().getUserDao().savePerson(personInfo);
                 UserManager.getInstance().saveUser(personInfo);
                 notifyRoomChanged("chat_to_room", false);
             }
@@ -290,7 +290,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 activityBinding.titleBar.setSubTitleVisible(true);
                 activityBinding.titleBar.setSubTitle(String.format(getString(R.string.message_group_person_count),
                         response.memberNum));
-                DaoManager.getInstance().getContactDao().saveGroup(response);
+                DaoManager.getInstance().getUserDao().saveGroup(response);
                 DaoManager.getInstance().getRoomDao().saveGroup(response);
                 notifyRoomChanged("chat_to_room", false);
                 // groupInfo was set just above, so the quit dialog gets this response's id.
@@ -345,7 +345,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         MessageInfo temp = messageInfo;
         temp.setStatus("MSG_FAIL");
         //设置为发送失败状态
-        DaoManager.getInstance().getMessageDao().updateMessage(temp);
+        DaoManager.getInstance().getMessageDao().saveMessage(temp);
         messageInfo.setStatus("MSG_SEND");
         // lastMessage already refers to messageInfo here.
         int type = getMessageShowType(messageInfo, lastMessage);
@@ -403,10 +403,10 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
             loadedCount = messages.size();
             // A batch shorter than pageSize, or an empty one, is treated as the end of history.
             if (messages.size() < pageSize) {//已经是最后一次加载
-                refreshLayout.D(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
-            refreshLayout.D(false);
+            refreshLayout.setEnableRefresh(false);
         }
         // Runs on every path so the refresh indicator always stops.
         refreshLayout.finishRefresh();
@@ -469,7 +469,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         // preview when there is one. It then posts each row on the LiveEventBus channel `name`
         // ("chat_to_room" or "chat_to_room_change_position"). Group rooms are also cached in
         // UserManager.
-        List<RoomInfo> roomInfoList = DaoManager.getInstance().getRoomDao().queryByRoomId(roomId);
+        List<RoomInfo> roomInfoList = DaoManager.getInstance().getRoomDao().findByRoomId(roomId);
         if (!roomInfoList.isEmpty()) {
             for (RoomInfo roomInfo : roomInfoList) {
                 if (TextUtils.equals(roomInfo.getRoomId(), roomId)) {
@@ -481,9 +481,9 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                     if (isRemove && lastMessage == null) {
                         roomInfo.setMessageInfo(null);
                     }
-                    DaoManager.getInstance().getRoomDao().updateRoom(roomInfo);
+                    DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
                     if (isGroupChatType()) {
-                        UserManager.getInstance().saveRoomInfo(roomInfo);
+                        UserManager.getInstance().putRoom(roomInfo);
                     }
                     LiveEventBus.get(name).post(roomInfo);
                 }
@@ -497,7 +497,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
      * live messages again.
      */
     public final void queryAfterPageMessages() {
-        List<MessageInfo> afterMessages = DaoManager.getInstance().getMessageDao().queryAfter(roomId,
+        List<MessageInfo> afterMessages = DaoManager.getInstance().getMessageDao().queryAfterByKey(roomId,
                 AccountManager.getInstance().getUserId(), nextPageKey, 50);
         if (afterMessages.size() > 0) {
             nextPageKey = afterMessages.get(afterMessages.size() - 1).getNumber();
@@ -534,7 +534,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
      * than 25 arrive. The new cursor is the first returned row.
      */
     public final void queryPrePageMessages() {
-        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryBefore(roomId,
+        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryBeforeByKey(roomId,
                 AccountManager.getInstance().getUserId(), prePageKey - 1, 50);
         if (messageList.size() > 0) {
             prePageKey = messageList.get(0).getNumber();
@@ -599,13 +599,13 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 // copied from the row found by the old id.
                 if (msg.getMessageInfo().getNumber() == null) {
                     //依据消息id找本地消息
-                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryByMsgId(oldMsgId);
+                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(oldMsgId);
                     if (messageList.size() > 0) {
                         msg.getMessageInfo().setNumber(messageList.get(0).getNumber());
                     }
                 }
                 messageAdapter.updateMessage(msg);
-                DaoManager.getInstance().getMessageDao().updateMessage(msg.getMessageInfo());
+                DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                 notifyRoomChanged("chat_to_room_change_position", false);
             }
 
@@ -616,13 +616,13 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 msg.getMessageInfo().setStatus("MSG_FAIL");
                 if (msg.getMessageInfo().getNumber() == null) {
                     //依据消息id找本地消息
-                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryByMsgId(oldMsgId);
+                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(oldMsgId);
                     if (messageList.size() > 0) {
                         msg.getMessageInfo().setNumber(messageList.get(0).getNumber());
                     }
                 }
                 messageAdapter.updateMessage(msg);
-                DaoManager.getInstance().getMessageDao().updateMessage(msg.getMessageInfo());
+                DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                 notifyRoomChanged("chat_to_room_change_position", false);
             }
         }).sendMessage(request);
@@ -670,11 +670,11 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                     }
                     if (msg.getMessageInfo().getNumber() == null) {
                         //依据消息id找本地消息
-                        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryByMsgId(temp.getMsgId());
+                        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(temp.getMsgId());
                         if (messageList.size() > 0) {
                             msg.getMessageInfo().setNumber(messageList.get(0).getNumber());
                             messageAdapter.updateMessage(msg);
-                            DaoManager.getInstance().getMessageDao().updateMessage(msg.getMessageInfo());
+                            DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                             notifyRoomChanged("chat_to_room_change_position", false);
                         }
                     }
@@ -712,7 +712,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityBinding = (ActivityMessageBinding) ViewBinder.inflate(this, R.layout.activity_message);
+        activityBinding = (ActivityMessageBinding) DataBindingUtil.setContentView(this, R.layout.activity_message);
         EventBusUtils.register(this);
         //清除通知栏
         JPushInterface.clearAllNotifications(this);
@@ -737,7 +737,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         notifyRoomChanged("chat_to_room", false);
         // Load-more stays off until located mode (onNewIntent) turns it on.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // In located mode, pull-down loads older rows by key; otherwise it loads the next
@@ -751,7 +751,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 loadNextPageMessages();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Outside located mode there is nothing to load, so the indicator is stopped right
@@ -823,13 +823,13 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                                     msg.getMessageInfo().setMsgId(body.getMessageId());
                                     if (msg.getMessageInfo().getNumber() == null) {
                                         //依据消息id找本地消息
-                                        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryByMsgId(oldMsgId);
+                                        List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(oldMsgId);
                                         if (messageList.size() > 0) {
                                             msg.getMessageInfo().setNumber(messageList.get(0).getNumber());
                                         }
                                     }
                                     messageAdapter.updateMessage(msg);
-                                    DaoManager.getInstance().getMessageDao().updateMessage(msg.getMessageInfo());
+                                    DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                                     notifyRoomChanged("chat_to_room_change_position", false);
                                 }
                             }
@@ -840,13 +840,13 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                                 msg.getMessageInfo().setStatus("MSG_FAIL");
                                 if (msg.getMessageInfo().getNumber() == null) {
                                     //依据消息id找本地消息
-                                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().queryByMsgId(oldMsgId);
+                                    List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(oldMsgId);
                                     if (messageList.size() > 0) {
                                         msg.getMessageInfo().setNumber(messageList.get(0).getNumber());
                                     }
                                 }
                                 messageAdapter.updateMessage(msg);
-                                DaoManager.getInstance().getMessageDao().updateMessage(msg.getMessageInfo());
+                                DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                                 notifyRoomChanged("chat_to_room_change_position", false);
                             }
                         }).sendMessage(request);
@@ -950,12 +950,12 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         chatType = getIntent().getStringExtra("chat_type");
         msgPk = getIntent().getLongExtra("room_msg_pk", 0);
         List<MessageInfo> prelist = DaoManager.getInstance().getMessageDao()
-                .queryBefore(roomId, AccountManager.getInstance().getUserId(), msgPk, 25);
+                .queryBeforeByKey(roomId, AccountManager.getInstance().getUserId(), msgPk, 25);
         List<MessageInfo> afterList = DaoManager.getInstance().getMessageDao()
-                .queryAfter(roomId, AccountManager.getInstance().getUserId(), msgPk, 25);
+                .queryAfterByKey(roomId, AccountManager.getInstance().getUserId(), msgPk, 25);
         // Exactly 25 later rows means more may follow, so load-more is enabled.
         if (afterList.size() == 25) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableAutoLoadMore(true);
             refreshLayout.setEnableLoadMore(true);
         } else {
             nextPageKey = 0;

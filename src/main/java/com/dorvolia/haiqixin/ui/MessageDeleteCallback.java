@@ -13,7 +13,7 @@ public class MessageDeleteCallback implements OptionListener {
     }
 
     @Override
-    public void onOptionClick(int pos) {
+    public void onOptionSelected(int pos) {
         menuListener.activity.removeMessage(pos, menuListener.msg);
     }
 }

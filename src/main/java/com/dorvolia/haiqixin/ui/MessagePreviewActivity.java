@@ -11,7 +11,7 @@ import com.dorvolia.haiqixin.R;
 
 import unnamed.ImageCache;
 import unnamed.ZoomImageBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BitmapUtils;
 import unnamed.ShareUtils;
 import unnamed.ImageLoader2;
@@ -28,7 +28,7 @@ public class MessagePreviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PermissionUtils.setTransparent(this);
-        binding = ViewBinder.setContentView(this, R.layout.image_preview);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_message_preview);
         // "0" loads the normal image; any other value loads the original.
         origin = getIntent().getStringExtra("isOrigin");
         showImage();

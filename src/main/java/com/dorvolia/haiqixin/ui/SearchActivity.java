@@ -28,7 +28,7 @@ import unnamed.GroupAdapter;
 import unnamed.Logger;
 import unnamed.MessageAdapter2;
 import unnamed.SearchViewModel;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Global search screen. Each non-empty text change queries messages and contacts and shows at most
@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity implements SearchLayout.OnTextC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.contact_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         initViews();
 
     }

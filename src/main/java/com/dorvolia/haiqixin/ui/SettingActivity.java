@@ -15,9 +15,9 @@ import unnamed.DialogHelper;
 import unnamed.HeaderBinding;
 import unnamed.LinkUrls;
 import unnamed.LogoutEvent;
-import unnamed.Router;
-import unnamed.SharedStore;
-import unnamed.ViewBinder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings screen. titleText logs out after a confirmation, subtitleText routes to password
@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (view == binding.titleText) {
             confirmLogout();
         } else if (view == binding.subtitleText) {
-            Router.getInstance().build("/hknative/login/changePwd").navigation();
+            ARouter.getInstance().build("/hknative/login/changePwd").navigation();
         } else if (view == binding.container) {
             String url = LinkUrls.getUrl("/about-us");
             AppNavigator.getInstance().openUrl(SettingActivity.this, url);
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.account_header);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         binding.titleText.setOnClickListener(this);
         binding.titleBar.setTitle(R.string.global_setting);
         binding.subtitleText.setOnClickListener(this);
@@ -78,15 +78,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Login info is removed and LogoutEvent is posted before the account is cleared. setLoggedOut
+     * Login info is removed and LogoutEvent is posted before the account is cleared. setLoginExpired
      * still runs after finish(), because finish() only schedules the close.
      */
     public void clearSessionAndExit() {
-        SharedStore.getInstance().remove("LOGIN_INFO_KEY");
+        SPUtils.getInstance().remove("LOGIN_INFO_KEY");
         EventBus.getDefault().post(new LogoutEvent());
         AccountManager.getInstance().clear();
         finish();
-        AccountManager.getInstance().setLoggedOut(true);
+        AccountManager.getInstance().setLoginExpired(true);
     }
 
 

@@ -30,8 +30,7 @@ import unnamed.LinkUrls;
 import unnamed.Logger;
 import unnamed.NoNetBinding;
 import unnamed.PrivacyDialog;
-import unnamed.SharedStore;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Startup gate. It asks for privacy consent, then checks the network to choose the single or cloud
@@ -52,7 +51,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.splash_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.noNetBinding.retryButton.setOnClickListener(this);
         binding.noNetBinding.actionButton.setOnClickListener(this);
         checkPrivacy();
@@ -180,7 +179,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     if ("single".equals(response.result.getService())) {
                         showError(R.string.splash_cloud_error);
                     } else {
-                        SharedStore.getInstance().put("service_switch", response.result.getService());
+                        SPUtils.getInstance().put("service_switch", response.result.getService());
                         checkUpgrade();
                     }
                 } else {
@@ -208,7 +207,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(BaseResponse<Object> response) {
                 Logger.debug("SplashActivity", "single success:" + response.success);
                 if (response.success) {
-                    SharedStore.getInstance().put("service_switch", "single");
+                    SPUtils.getInstance().put("service_switch", "single");
                     checkUpgrade();
                 } else {
                     // Network state is read again at callback time. A failure on ship Wi-Fi is

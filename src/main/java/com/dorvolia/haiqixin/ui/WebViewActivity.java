@@ -39,7 +39,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import unnamed.AccountManager;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.PermissionRequester;
 import unnamed.ShareUtils;
 import unnamed.Logger;
@@ -110,7 +110,7 @@ public class WebViewActivity extends BaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = ViewBinder.inflate(this, 2131427393);
+    binding = DataBindingUtil.setContentView(this, 2131427393);
 
     initWebSettings();
     binding.webView.addJavascriptInterface(new NativeClient(), "HKNativeClient");
@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity {
                 dialog.setContentText(getString(2131689844));
                 dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                   @Override public void onCertainButtonClick() {
-                    AppSettingsLauncher.of(WebViewActivity.this).launch();
+                    AppSettingsLauncher.from(WebViewActivity.this).launch();
                   }
                 });
                 dialog.showSafely(getSupportFragmentManager(), "permission");
@@ -247,7 +247,7 @@ public class WebViewActivity extends BaseActivity {
                     dialog.setContentText(getString(2131689848));
                     dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                       @Override public void onCertainButtonClick() {
-                        AppSettingsLauncher.of(WebViewActivity.this).launch();
+                        AppSettingsLauncher.from(WebViewActivity.this).launch();
                       }
                     });
                     dialog.showSafely(getSupportFragmentManager(), "permission");
@@ -271,7 +271,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @JavascriptInterface public void showLogin() {
-      AccountManager.getInstance().showLogin(true);
+      AccountManager.getInstance().setLoginExpired(true);
     }
 
     @JavascriptInterface

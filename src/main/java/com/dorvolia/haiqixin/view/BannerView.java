@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvolia.haiqixin.R;
@@ -26,16 +27,15 @@ import java.util.TimerTask;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.DummyPagerTitleView;
 
 import unnamed.BannerPagerAdapter;
 import unnamed.BannerViewBinding;
 import unnamed.Logger;
-import unnamed.NavigatorAdapter;
-import unnamed.NavigatorIndicator;
-import unnamed.NavigatorTitleView;
-import unnamed.ResourceCompat;
 import unnamed.AppUtils2;
 
 /**
@@ -138,19 +138,19 @@ public class BannerView extends FrameLayout {
 
         CommonNavigator mCommonNavigator = new CommonNavigator(mContext);
         mCommonNavigator.setAdjustMode(true);
-        mCommonNavigator.setAdapter(new NavigatorAdapter() {
+        mCommonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return bannerInfoList.size();
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 return new DummyPagerTitleView(context);
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // fixed line width mode
                 indicator.setMode(2);
@@ -161,7 +161,7 @@ public class BannerView extends FrameLayout {
                 indicator.setRoundRadius(AppUtils2.dpToPx(context, 3.0f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(3.0f));
-                indicator.setColors(ResourceCompat.getColor(context, R.color.appcolor));
+                indicator.setColors(ContextCompat.getColor(context, R.color.appcolor));
                 return indicator;
             }
         });

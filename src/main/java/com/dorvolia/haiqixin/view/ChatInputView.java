@@ -46,7 +46,7 @@ import unnamed.ImagePickerManager;
 import unnamed.ImagePickerOptionFactory;
 import unnamed.Logger;
 import unnamed.PermissionRequester;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.UnitConverter;
 
 /**
@@ -200,7 +200,7 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
     }
 
     private void checkRadioPermission() {
-        int status = ResourceCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO);
+        int status = ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO);
         if (status != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester permissionRequest = new PermissionRequester((Activity) mContext);
             permissionRequest.request(Manifest.permission.RECORD_AUDIO)
@@ -215,7 +215,7 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
                                 dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                                     @Override
                                     public void onCertainButtonClick() {
-                                        AppSettingsLauncher.with(mContext).openSettings();
+                                        AppSettingsLauncher.from(mContext).launch();
                                     }
                                 });
                                 dialog.showSafely(((AppCompatActivity) mContext).getSupportFragmentManager(), "audio");
@@ -453,11 +453,11 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
                             ImagePickerOption option = ImagePickerOptionFactory.create();
-                            option.setCameraMode(true);
+                            option.setCameraOnly(true);
                             option.setPickType(ImagePickerOption.PickType.Image);
                             option.setMultiSelect(false);
                             option.setCrop(false);
-                            option.setMaxCount(1);
+                            option.setMaxSelectCount(1);
 
                             ImagePickerManager.getInstance().setOption(option);
                             // The hosting activity must handle this request code in its result
@@ -471,7 +471,7 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
                             dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                                 @Override
                                 public void onCertainButtonClick() {
-                                    AppSettingsLauncher.with(mContext).openSettings();
+                                    AppSettingsLauncher.from(mContext).launch();
                                 }
                             });
                             dialog.showSafely(((AppCompatActivity) mContext).getSupportFragmentManager(), "permission");
@@ -490,14 +490,14 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
                             ImagePickerOption option = ImagePickerOptionFactory.create();
-                            option.setCameraMode(false);
+                            option.setCameraOnly(false);
                             option.setPickType(ImagePickerOption.PickType.Image);
                             option.setMultiSelect(true);
                             option.setCrop(false);
                             // The album allows up to 9 images; the camera path allows exactly 1.
-                            option.setMaxCount(9);
+                            option.setMaxSelectCount(9);
 
-                            ImagePickerHelper.startPicker((Activity) mContext, 4098, option);
+                            ImagePickerHelper.startImageGrid((Activity) mContext, 4098, option);
                         } else {
                             // 用户拒绝了权限请求，引导用户去设置页面给予授权
                             PermissionDialog dialog = new PermissionDialog();
@@ -506,7 +506,7 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
                             dialog.setConfirmListener(new PermissionDialog.ConfirmListener() {
                                 @Override
                                 public void onCertainButtonClick() {
-                                    AppSettingsLauncher.with(mContext).openSettings();
+                                    AppSettingsLauncher.from(mContext).launch();
                                 }
                             });
                             dialog.showSafely(((AppCompatActivity) mContext).getSupportFragmentManager(), "permission");

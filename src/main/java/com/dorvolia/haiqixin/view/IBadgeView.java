@@ -1,18 +1,16 @@
 package com.dorvolia.haiqixin.view;
 
-import unnamed.BadgeView2;
-
 /**
- * Every setter returns the BadgeView2, so calls can be chained.
+ * Every setter returns the BadgeView, so calls can be chained.
  */
 public interface IBadgeView {
-    public BadgeView2 setBadgeCount(int badgeCount);
+    public BadgeView setBadgeCount(int badgeCount);
 
-    public BadgeView2 setBadgeColor(int badgeColor);
+    public BadgeView setBadgeColor(int badgeColor);
 
-    public BadgeView2 setBadgeShown(boolean badgeShown);
+    public BadgeView setBadgeShown(boolean badgeShown);
 
-    public BadgeView2 setDefaultTopPadding(int defaultTopPadding);
+    public BadgeView setDefaultTopPadding(int defaultTopPadding);
 
-    public BadgeView2 setDefaultRightPadding(int defaultRightPadding);
+    public BadgeView setDefaultRightPadding(int defaultRightPadding);
 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorvolia.haiqixin.R;
 
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.TitleBarBinding;
 
 /**
@@ -39,7 +39,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     private void initView() {
-        binding = ViewBinder.inflate(LayoutInflater.from(context), R.layout.titlebar, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_head, this, true);
         binding.backButton.setOnClickListener(this);
         binding.rightMenu.setOnClickListener(this);
         binding.rightText.setOnClickListener(this);

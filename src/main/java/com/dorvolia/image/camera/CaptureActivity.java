@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import unnamed.CameraHelper;
 import unnamed.ImageHelper;
 import unnamed.PermissionDialog;
-import unnamed.TimeHelper;
 
 /**
  * Full-screen photo capture. The result goes back as "extra_result_items", a list of GLImage.
@@ -169,7 +168,7 @@ public class CaptureActivity extends AppCompatActivity {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
 
-            long timeStamp = TimeHelper.currentTime();
+            long timeStamp = System.currentTimeMillis();
             File pictureFile = CameraHelper.getOutputMediaFile(1, String.valueOf(timeStamp));
             if (pictureFile == null) {
                 Log.d(TAG, "Error creating media file, check storage permissions");
@@ -215,7 +214,7 @@ public class CaptureActivity extends AppCompatActivity {
             // at videoPath.
             if (resultCode == RESULT_OK) {
                 GLImage result = GLImage.Builder.newBuilder()
-                        .setAddTime(TimeHelper.currentTime())
+                        .setAddTime(System.currentTimeMillis())
                         .setDuration(recordSeconds * 1000)
                         .setSize(new File(videoPath).length())
                         .setHeight(videoHeight)

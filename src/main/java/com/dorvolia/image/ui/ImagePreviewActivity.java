@@ -21,11 +21,11 @@ import com.dorvolia.image.view.SuperCheckBox;
 
 import java.util.List;
 
-import unnamed.DisplayHelper;
+import unnamed.AppUtils2;
 import unnamed.HolderFactory;
 import unnamed.ImagePickerManager;
 import unnamed.ItemClickListener;
-import unnamed.NetworkHelper;
+import unnamed.NetworkUtil;
 import unnamed.RecyclerItemAdapter;
 import unnamed.RecyclerItemHolder;
 
@@ -69,7 +69,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Im
         originCheckBox.setChecked(isOrigin);
 
         // 55dp in pixels, used as both width and height when loading thumbnails.
-        thumbSize = DisplayHelper.dpToPx(55.0F);
+        thumbSize = AppUtils2.dpToPx(this, 55.0F);
 
         // Needs sendButton assigned first; it shows the plain send label at zero selected,
         // otherwise the count.
@@ -237,7 +237,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Im
         int id = view.getId();
         if (id == R.id.btn_ok) {
             // With GIF enabled and no network, stays on the screen instead of returning.
-            if (selectionManager.isGifEnabled() && !NetworkHelper.isAvailable(this)) {
+            if (selectionManager.isGifEnabled() && !NetworkUtil.isNetworkAvailable(this)) {
                 ToastUtils.showShort(R.string.network_unavailable);
                 return;
             }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.dorvolia.base.image.ImageAttachment;
 import com.dorvolia.camera.JCameraView;
 import com.dorvolia.image.R;
@@ -17,12 +19,10 @@ import java.io.File;
 import unnamed.ActivityCaptureBinding;
 import unnamed.CameraListener;
 import unnamed.ImagePickerManager;
-import unnamed.LogHelper;
+import unnamed.Logger;
+import unnamed.PermissionUtils;
 import unnamed.PhotoStorage;
 import unnamed.ShareUtils;
-import unnamed.TimeHelper;
-import unnamed.ViewBinder;
-import unnamed.WindowHelper;
 
 public class NewCaptureActivity extends ImageBaseActivity {
 
@@ -34,7 +34,7 @@ public class NewCaptureActivity extends ImageBaseActivity {
      * The caller's requestCode is passed through unchanged.
      */
     public static void start(Activity activity, int requestCode) {
-        LogHelper.info("Capture", "start");
+        Logger.info("Capture", "start");
         Intent intent = new Intent(activity, NewCaptureActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -67,8 +67,8 @@ public class NewCaptureActivity extends ImageBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         enterFullScreen();
-        WindowHelper.setup(this);
-        binding = (ActivityCaptureBinding) ViewBinder.setContentView(this, R.layout.activity_capture);
+        PermissionUtils.setTransparent(this);
+        binding = (ActivityCaptureBinding) DataBindingUtil.setContentView(this, R.layout.activity_capture);
         selectionManager = ImagePickerManager.getInstance();
 
         cameraView = binding.cameraView;
@@ -93,12 +93,12 @@ public class NewCaptureActivity extends ImageBaseActivity {
             public void onCaptureSuccess(Bitmap bitmap) {
                 String picturePath = PhotoStorage
                         .savePictureToCache("HKCamera", bitmap);
-                LogHelper.info("Capture", "bitmap = " + picturePath);
+                Logger.info("Capture", "bitmap = " + picturePath);
                 // The manager's cache dir is set to the saved file itself, so the path read back
                 // below is that file's absolute path.
                 selectionManager.setCacheDir(new File(picturePath));
                 GLImage capturedImage = GLImage.Builder.newBuilder()
-                        .setAddTime(TimeHelper.currentTimeMillis())
+                        .setAddTime(System.currentTimeMillis())
                         .setPath(selectionManager.getCacheDir().getAbsolutePath())
                         .setMimeType("image/jpeg")
                         .build();
@@ -111,9 +111,9 @@ public class NewCaptureActivity extends ImageBaseActivity {
                     Intent intent = new Intent(NewCaptureActivity.this, ImageCropActivity.class);
                     startActivityForResult(intent, 1002);
                 } else {
-                    // Without cropping, the photo is shared and returned at once, with the
+                    // Without cropping, the photo is saved to the gallery and returned at once, with the
                     // attachment sized from the bitmap.
-                    ShareUtils.share(NewCaptureActivity.this, bitmap);
+                    ShareUtils.saveImage(NewCaptureActivity.this, bitmap);
                     ImageAttachment attachment = new ImageAttachment();
                     attachment.setWidth(bitmap.getWidth());
                     attachment.setHeight(bitmap.getHeight());

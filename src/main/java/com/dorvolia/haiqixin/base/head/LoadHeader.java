@@ -12,23 +12,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorvolia.haiqixin.R;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 import java.util.Date;
 import java.util.List;
 
-import unnamed.HeaderStyler;
-import unnamed.oy0;
-import unnamed.ry0;
-import unnamed.vy0;
-import unnamed.xy0;
-
 /**
  * Pull-down refresh header showing an arrow and a progress indicator.
  */
-public class LoadHeader extends InternalClassics<LoadHeader> implements oy0 {
+public class LoadHeader extends InternalClassics<LoadHeader> implements RefreshHeader {
 
     public String lastUpdateKey = "LAST_UPDATE_TIME";
 
@@ -47,41 +45,40 @@ public class LoadHeader extends InternalClassics<LoadHeader> implements oy0 {
     public LoadHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, 2131427478, this);
-        e = findViewById(R.id.img_arrow);
-        f = findViewById(R.id.img_progress);
-        new HeaderStyler();
+        mArrowView = findViewById(R.id.img_arrow);
+        mProgressView = findViewById(R.id.img_progress);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) e.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
         // One attribute sets both width and height. Each keeps the layout's value when the
         // attribute is absent.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.height);
         // The attribute is an ordinal into SpinnerStyle, and the current style's ordinal is the
         // default. A value outside the enum range throws ArrayIndexOutOfBoundsException.
-        b = SpinnerStyle.values()[ta.getInt(1, b.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal())];
         // A drawable given in attributes wins. The grey 0xff666666 default is built only when
         // neither attributes nor layout supplied one.
-        if (ta.hasValue(2)) {
-            e.setImageDrawable(ta.getDrawable(2));
-        } else if (e.getDrawable() == null) {
-            h = new vy0();
-            h.a(0xff666666);
-            e.setImageDrawable(h);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
 
-        if (ta.hasValue(5)) {
-            f.setImageDrawable(ta.getDrawable(5));
-        } else if (f.getDrawable() == null) {
-            i = new xy0();
-            i.a(0xff666666);
-            f.setImageDrawable(i);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         ta.recycle();
 
-        f.animate().setInterpolator(new LinearInterpolator());
+        mProgressView.animate().setInterpolator(new LinearInterpolator());
         // In the layout editor the arrow is hidden.
         if (isInEditMode()) {
-            e.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         }
         // Inside a FragmentActivity that already holds fragments the constructor returns here, so
         // the key suffix and preferences lookup below are skipped.
@@ -105,8 +102,8 @@ public class LoadHeader extends InternalClassics<LoadHeader> implements oy0 {
     }
 
     @Override
-    public void a(ry0 refreshLayout, RefreshState oldState, RefreshState newState) {
-        View arrowView = e;
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        View arrowView = mArrowView;
         switch (newState) {
             case None:
             case PullDownToRefresh:
@@ -130,14 +127,14 @@ public class LoadHeader extends InternalClassics<LoadHeader> implements oy0 {
     }
 
     @Override
-    public int h(ry0 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
 
-        return super.h(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public LoadHeader o(int primaryColor) {
-        super.o(primaryColor);
+    public LoadHeader setPrimaryColor(int primaryColor) {
+        super.setPrimaryColor(primaryColor);
         return this;
     }
 

@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Loads one department by id and gives the listener the unwrapped OrgResponse, not the

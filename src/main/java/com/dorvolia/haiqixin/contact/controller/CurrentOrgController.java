@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Fetches the current organisation and passes the unwrapped OrgInfo to the listener.

@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.search.request.SearchMoreRequest;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Pages through outside contacts. The listener receives the BaseResponse wrapper around

@@ -12,7 +12,7 @@ import java.util.List;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Pages through phone contacts. The listener gets the wrapper with a List of PhoneContactInfo as

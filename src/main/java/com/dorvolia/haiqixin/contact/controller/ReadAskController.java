@@ -8,7 +8,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Marks asks as read through service.readAsk. No id or body is sent.

@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.search.request.SearchMoreRequest;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Searches organisation contacts by keyword with paging. The listener gets the BaseResponse around

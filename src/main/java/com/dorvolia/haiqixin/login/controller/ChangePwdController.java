@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Sends a password change and reports to a ChangePwdCallback. It overrides getInterceptor to use

@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 
 import rx.Observable;
 
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 import unnamed.TokenInterceptor;
 
 /**
@@ -35,7 +35,7 @@ public class LoginController extends HttpClient<LoginController.LoginCallback> {
 
         @Override
         public void onComplete() {
-            listener.onStart();
+            listener.onRequestStart();
         }
 
         @Override
@@ -57,7 +57,7 @@ public class LoginController extends HttpClient<LoginController.LoginCallback> {
     }
 
     public interface LoginCallback {
-        void onStart();
+        void onRequestStart();
 
         void onLoginSuccess(LoginResponse response);
 

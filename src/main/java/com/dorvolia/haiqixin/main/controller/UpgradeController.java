@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 
 import rx.Observable;
 
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 import unnamed.Logger;
 import unnamed.TokenInterceptor;
 

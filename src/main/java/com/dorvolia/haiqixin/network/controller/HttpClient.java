@@ -17,16 +17,16 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AccountManager;
 import unnamed.ApiService;
 import unnamed.AppNavigator;
-import unnamed.ConverterFactories;
-import unnamed.ConverterFactory;
-import unnamed.HttpEngine;
-import unnamed.Interceptor;
 import unnamed.Logger;
-import unnamed.RestClient;
-import unnamed.RxCallAdapterFactory;
 
 /**
  * 业务请求基类
@@ -49,7 +49,7 @@ public class HttpClient<L> {
         this.listener = l;
     }
 
-    public RestClient retrofit;
+    public Retrofit retrofit;
     public ApiService service;
 
     public String getBase() {
@@ -62,9 +62,9 @@ public class HttpClient<L> {
     public static String getBaseUrl() {
         String baseUrl;
         if (AppNavigator.getInstance().isTestEnv()) {
-            baseUrl = "http://192.168.100.100:8100/";
+            baseUrl = "http://" + NetConfig.SHIP_HOST + ":8100/";
         } else {
-            baseUrl = "https://service.example/";
+            baseUrl = NetConfig.CLOUD_URL + "/";
         }
 
         return baseUrl;
@@ -77,16 +77,16 @@ public class HttpClient<L> {
      */
     public HttpClient(Context context) {
         this.context = context;
-        HttpEngine.Builder builder = new HttpEngine.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Applies to every request made through this client.
-        builder.timeout(5, TimeUnit.SECONDS);
+        builder.connectTimeout(5, TimeUnit.SECONDS);
         builder.addInterceptor(getInterceptor());
-        HttpEngine httpEngine = builder.build();
-        RestClient.Builder restBuilder = new RestClient.Builder();
+        OkHttpClient httpEngine = builder.build();
+        Retrofit.Builder restBuilder = new Retrofit.Builder();
         restBuilder.baseUrl(getBase());
         restBuilder.client(httpEngine);
         restBuilder.addConverterFactory(getFactory());
-        restBuilder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        restBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         retrofit = restBuilder.build();
         service = retrofit.create(ApiService.class);
     }
@@ -96,8 +96,8 @@ public class HttpClient<L> {
         setListener(l);
     }
 
-    public ConverterFactory.Creator getFactory() {
-        return ConverterFactories.create();
+    public Converter.Factory getFactory() {
+        return GsonConverterFactory.create();
     }
 
     public Interceptor getInterceptor() {
@@ -155,7 +155,7 @@ public class HttpClient<L> {
                             // onResponse, so the subclass and listener hear nothing.
                             if (TextUtils.equals("401", t.getCode())) {
                                 AccountManager manager = AccountManager.getInstance();
-                                manager.setNeedLogin(true);
+                                manager.setLoginExpired(true);
                             } else {
                                 // show error message
                                 if (!TextUtils.equals("200", t.getCode()) && isShowToast()) {

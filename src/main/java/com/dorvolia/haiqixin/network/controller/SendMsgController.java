@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.sdk.android.model.SendMsgRequest;
 
 import rx.Observable;
 
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * 发送消息 业务请求类

@@ -3,6 +3,7 @@ package com.dorvolia.haiqixin.network.controller;
 import android.content.Context;
 
 import com.dorvolia.haiqixin.network.model.BaseResponse;
+import com.dorvolia.haiqixin.network.model.NetConfig;
 
 import rx.Observable;
 
@@ -28,7 +29,7 @@ public class SingleServiceController extends HttpClient<SingleServiceController.
      */
     @Override
     public String getBase() {
-        String url = "http://192.168.100.100:8000/";
+        String url = "http://" + NetConfig.SHIP_HOST + ":8000/";
         return url;
     }
 

@@ -4,15 +4,24 @@ import unnamed.AppNavigator;
 import unnamed.AppUtils2;
 
 public class NetConfig {
-    public static String IP_ADDRESS = "192.168.100.100";
+    /**
+     * The setting hqx.host (a system property, e.g. 127.0.0.1) points the ship server and the cloud
+     * at a host of this machine; unset, the fixed hosts stay.
+     */
+    public static final String SETTING_HOST = System.getProperty("hqx.host");
+    public static final String SHIP_HOST = SETTING_HOST != null ? SETTING_HOST : "192.168.100.100";
+    public static final String CLOUD_HOST = SETTING_HOST != null ? SETTING_HOST : "service.example";
+    public static final String CLOUD_URL = SETTING_HOST != null ? "http://" + SETTING_HOST + ":8100" : "https://service.example";
+
+    public static String IP_ADDRESS = SHIP_HOST;
 
     public static String BASE_URL = "http://" + IP_ADDRESS + ":8100/";
 
     public static String WEB_URL =  "http://" + IP_ADDRESS + ":8100";
 
-    public static String CLOUD_WEB_URL = "https://service.example/hqx";
+    public static String CLOUD_WEB_URL = CLOUD_URL + "/hqx";
 
-    public static String CLOUD_BASE_URL = "https://service.example/";
+    public static String CLOUD_BASE_URL = CLOUD_URL + "/";
 
     public static int PORT = 23456;
 
@@ -22,7 +31,7 @@ public class NetConfig {
      */
     public static void init() {
         if (AppNavigator.getInstance().isTestEnv()) {
-            IP_ADDRESS = "192.168.100.100";
+            IP_ADDRESS = SHIP_HOST;
 
             BASE_URL = "http://" + IP_ADDRESS + ":8100/";
 
@@ -32,13 +41,13 @@ public class NetConfig {
 
             PORT = 23456;
         } else {
-            IP_ADDRESS = "service.example";
+            IP_ADDRESS = CLOUD_HOST;
 
-            BASE_URL = "https://service.example/";
+            BASE_URL = CLOUD_URL + "/";
 
-            WEB_URL =  "https://service.example/hqx";
+            WEB_URL =  CLOUD_URL + "/hqx";
 
-            CLOUD_WEB_URL = "https://service.example/hqx";
+            CLOUD_WEB_URL = CLOUD_URL + "/hqx";
 
             PORT = 22456;
         }
@@ -52,9 +61,9 @@ public class NetConfig {
         // release 1000 ms ahead gives 1000 and the public URL.
         long timeDiff = time - System.currentTimeMillis();
         if (timeDiff < 0) {
-            CLOUD_WEB_URL =  "http://192.168.100.100:8100";
+            CLOUD_WEB_URL =  "http://" + SHIP_HOST + ":8100";
         } else {
-            CLOUD_WEB_URL = "https://service.example/hqx";
+            CLOUD_WEB_URL = CLOUD_URL + "/hqx";
         }
     }
 }

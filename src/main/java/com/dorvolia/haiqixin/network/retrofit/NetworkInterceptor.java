@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class NetworkInterceptor implements Interceptor {
 

@@ -8,7 +8,7 @@ import com.dorvolia.haiqixin.notice.request.GroupMemberRequest;
 
 import rx.Observable;
 
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 import unnamed.DefaultInterceptor;
 
 public class AddMemberController extends HttpClient<AddMemberController.Listener> {

@@ -13,7 +13,7 @@ import rx.Observable;
 
 import unnamed.AccountManager;
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class CreateGroupController extends HttpClient<CreateGroupController.Listener> {
 

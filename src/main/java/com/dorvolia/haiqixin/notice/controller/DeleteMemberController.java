@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.notice.request.GroupMemberRequest;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class DeleteMemberController extends HttpClient<DeleteMemberController.Listener> {
 

@@ -3,7 +3,7 @@ package com.dorvolia.haiqixin.notice.controller;
 import com.dorvolia.haiqixin.network.controller.HttpClient;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class DismissGroupController extends HttpClient<Object> {
 

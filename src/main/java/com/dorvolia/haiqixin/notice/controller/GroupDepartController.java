@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.network.model.BaseResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class GroupDepartController extends HttpClient<GroupDepartController.Listener> {
 

@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.notice.bean.LocationResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class LocationController extends HttpClient<LocationController.Listener> {
 

@@ -12,7 +12,7 @@ import rx.Observable;
 
 import unnamed.AccountManager;
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 public class QueryGroupController extends HttpClient<QueryGroupController.Listener> {
 

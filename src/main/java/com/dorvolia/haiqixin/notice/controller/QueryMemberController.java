@@ -13,7 +13,7 @@ import rx.Observable;
 
 import unnamed.AccountManager;
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Fetches the members for a user id and hands the list to the listener. Each call to queryMembers

@@ -11,7 +11,7 @@ import rx.Observable;
 
 import unnamed.AccountManager;
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Fetches one user's details by id. This is the only controller here that turns the base toast

@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.notice.bean.ResendResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Resends one message by its id and returns a ResendResponse.

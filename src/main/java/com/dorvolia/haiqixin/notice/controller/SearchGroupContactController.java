@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.notice.bean.SearchGroupContactInfo;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Searches group contacts with free text and passes the wrapped result back.

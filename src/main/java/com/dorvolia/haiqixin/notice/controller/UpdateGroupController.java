@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.notice.response.CreateGroupResponses;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Updates a group's info. The reply type is CreateGroupResponses, the same type carried by

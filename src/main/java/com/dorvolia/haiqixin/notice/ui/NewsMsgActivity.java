@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.ui.BaseActivity;
 
 import unnamed.NoticeMsgAdapter;
 import unnamed.NoticeMsgBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the notice list layout with a fresh adapter; nothing in this class loads messages into it.
@@ -22,7 +22,7 @@ public class NewsMsgActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.bind(this, R.layout.notice_msg_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.notice_msg_activity);
         adapter = new NoticeMsgAdapter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

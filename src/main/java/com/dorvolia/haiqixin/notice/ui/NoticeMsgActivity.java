@@ -18,15 +18,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.DaoManager;
 import unnamed.NoticeMsgAdapter;
 import unnamed.NoticeMsgBinding;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PersonViewModel;
-import unnamed.RefreshLayout;
-import unnamed.SessionManager;
-import unnamed.ViewBinder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.AccountManager;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 消息聊天页面
@@ -53,7 +53,7 @@ public class NoticeMsgActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initViews must run before subscribeLiveData, which reads the roomId and adapter it sets.
-        binding = ViewBinder.bind(this, R.layout.notice_msg_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.notice_msg_activity);
         initViews();
         subscribeLiveData();
     }
@@ -63,7 +63,7 @@ public class NoticeMsgActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with setCurrentRoomId(roomId) in initViews, so the session stops reporting this
         // room as current.
-        SessionManager.getInstance().setCurrentRoomId("");
+        AccountManager.getInstance().setCurrentRoomId("");
     }
 
     /**
@@ -80,7 +80,7 @@ public class NoticeMsgActivity extends BaseActivity {
                 // and resets the room's unread count. info is used without a null check.
                 personInfo = info;
                 binding.toolbar.setTitle(info.getUserName());
-                DaoManager.getInstance().getPersonDao().savePerson(info);
+                DaoManager.getInstance().getUserDao().savePerson(info);
                 // 修改消息的读取状态
                 markRoomRead("chat_to_room", false);
             }
@@ -111,11 +111,11 @@ public class NoticeMsgActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         roomId = getIntent().getStringExtra("room_id");
-        SessionManager.getInstance().setCurrentRoomId(roomId);
-        refreshLayout.G(new OnRefreshListener() {
+        AccountManager.getInstance().setCurrentRoomId(roomId);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                AppLogger.debug("NoticeMsgActivity", "onRefresh queryNextPage");
+                Logger.debug("NoticeMsgActivity", "onRefresh queryNextPage");
                 loadNextPage();
             }
         });
@@ -184,13 +184,13 @@ public class NoticeMsgActivity extends BaseActivity {
 
             // A page shorter than pageSize, or an empty one, is treated as the end of history.
             if (messages.size() < pageSize) { // 到底了
-                refreshLayout.D(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
-            refreshLayout.D(false);
+            refreshLayout.setEnableRefresh(false);
         }
 
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     public final void loadNextPage() {
@@ -202,13 +202,13 @@ public class NoticeMsgActivity extends BaseActivity {
     public final void markRoomRead(String event, boolean isRoom) {
         // Results are filtered again by exact roomId. Each match is reset to 0, saved, then posted
         // on the given event.
-        List<RoomInfo> roomInfos = DaoManager.getInstance().getRoomDao().queryRooms(roomId);
+        List<RoomInfo> roomInfos = DaoManager.getInstance().getRoomDao().findByRoomId(roomId);
         if (!roomInfos.isEmpty()) {
             for (int i = 0; i < roomInfos.size(); i++) {
                 RoomInfo roomInfo = roomInfos.get(i);
                 if (TextUtils.equals(roomInfo.getRoomId(), roomId)) {
                     roomInfo.setCount(0);  //   消息列表里的消息标记已读
-                    DaoManager.getInstance().getRoomDao().updateRoom(roomInfo);
+                    DaoManager.getInstance().getRoomDao().saveRoom(roomInfo);
                     LiveEventBus.get(event).post(roomInfo);
                 }
             }
@@ -216,10 +216,10 @@ public class NoticeMsgActivity extends BaseActivity {
     }
 
     public final void queryMessages() {
-        String userId = SessionManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getUserId();
         // The page size 50 must match the value passed to onMessagesLoaded, or end detection
         // misfires.
-        List<MessageInfo> messages = DaoManager.getInstance().getMessageDao().queryMessagePage(roomId, userId, lastPageSize, pageIndex, 50);
+        List<MessageInfo> messages = DaoManager.getInstance().getMessageDao().queryPage(roomId, userId, lastPageSize, pageIndex, 50);
         onMessagesLoaded(messages, 50);
     }
 }

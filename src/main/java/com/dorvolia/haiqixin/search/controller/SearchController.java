@@ -9,7 +9,7 @@ import com.dorvolia.haiqixin.search.response.SearchResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.RequestInterceptor;
+import okhttp3.Interceptor;
 
 /**
  * 对应接口：搜索框搜索
@@ -27,7 +27,7 @@ public class SearchController extends HttpClient<SearchController.SearchCallback
 	}
 
 	@Override
-	public RequestInterceptor getInterceptor() {
+	public Interceptor getInterceptor() {
 		return new DefaultInterceptor();
 	}
 

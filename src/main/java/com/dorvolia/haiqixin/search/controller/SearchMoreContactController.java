@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.search.request.SearchMoreRequest;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.RequestInterceptor;
+import okhttp3.Interceptor;
 
 /**
  * 对应接口：搜索框搜索，更多联系人
@@ -29,7 +29,7 @@ public class SearchMoreContactController extends HttpClient<SearchMoreContactCon
 	}
 
 	@Override
-	public RequestInterceptor getInterceptor() {
+	public Interceptor getInterceptor() {
 		return new DefaultInterceptor();
 	}
 

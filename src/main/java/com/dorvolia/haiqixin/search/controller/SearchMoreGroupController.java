@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.search.response.SearchMoreGroupResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.RequestInterceptor;
+import okhttp3.Interceptor;
 
 /**
  * 对应接口：搜索框搜索，更多群
@@ -29,7 +29,7 @@ public class SearchMoreGroupController extends HttpClient<SearchMoreGroupControl
 	}
 
 	@Override
-	public RequestInterceptor getInterceptor() {
+	public Interceptor getInterceptor() {
 		return new DefaultInterceptor();
 	}
 

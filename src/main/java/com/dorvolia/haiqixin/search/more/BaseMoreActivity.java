@@ -8,12 +8,12 @@ import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.ui.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.MoreActivityBinding;
-import unnamed.RefreshContainer;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
-public class BaseMoreActivity extends BaseActivity implements LoadMoreListener {
+public class BaseMoreActivity extends BaseActivity implements OnLoadMoreListener {
 	public MoreActivityBinding binding;
 	public SmartRefreshLayout refreshLayout;
 	/**
@@ -25,21 +25,21 @@ public class BaseMoreActivity extends BaseActivity implements LoadMoreListener {
 	public final void initViews() {
 		binding.titleBar.setTitle(R.string.search_msg);
 		refreshLayout = binding.refreshLayout;
-		refreshLayout.C(true);
-		refreshLayout.D(false);
-		refreshLayout.F(this);
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setEnableRefresh(false);
+		refreshLayout.setOnLoadMoreListener(this);
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = ViewBinder.setContentView(this, R.layout.activity_more);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_more_msg);
 		initViews();
 	}
 
 	@Override
-	public void onLoadMore(RefreshContainer refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		loadMore();
 	}
 

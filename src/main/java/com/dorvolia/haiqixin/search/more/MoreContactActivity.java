@@ -67,21 +67,21 @@ public class MoreContactActivity extends BaseMoreActivity {
 						binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
 						// A null record list leaves the refresh state untouched here.
 						if (null != orgList && orgList.size() < 25) {
-							refreshLayout.C(false);
+							refreshLayout.setEnableLoadMore(false);
 						}
 					} else {
-						refreshLayout.C(false);
+						refreshLayout.setEnableLoadMore(false);
 					}
 				} else {
-					refreshLayout.C(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 				// Runs on every success path, including an unsuccessful flag and a null result.
-				refreshLayout.l();
+				refreshLayout.finishLoadMore();
 			}
 
 			@Override
 			public void onError(Throwable throwable) {
-				refreshLayout.l();
+				refreshLayout.finishLoadMore();
 			}
 		});
 		controller.loadContacts(request);

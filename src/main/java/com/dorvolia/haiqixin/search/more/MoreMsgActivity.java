@@ -39,12 +39,12 @@ public class MoreMsgActivity extends BaseMoreActivity {
 	public void fetchMessages() {
 		// Synchronous local query on the calling thread, with page and keyword passed through
 		// unchanged.
-		final List<MessageInfo> list = DaoManager.getInstance().getMessageDao().searchMessages(page, keyword);
+		final List<MessageInfo> list = DaoManager.getInstance().getMessageDao().searchPage(page, keyword);
 		adapter.appendMessages(list);
-		refreshLayout.l();
+		refreshLayout.finishLoadMore();
 		// The same 25 that the network-backed search screens use as their page size.
 		if (list.size() < 25) {
-			refreshLayout.C(false);
+			refreshLayout.setEnableLoadMore(false);
 		}
 		// The header is visible only when the first page has messages.
 		boolean showTitle = page == 1 && (list.size() > 0);

@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Looks up an SMS contact by number; results come back only through AddSmsCallback.

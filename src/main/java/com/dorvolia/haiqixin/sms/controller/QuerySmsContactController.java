@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Queries an SMS contact by sid; results come back only through QuerySmsContactCallback.

@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.sms.response.SendSmsResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Asks the server to resend an SMS by its id; results come back only through ResendSmsCallback.

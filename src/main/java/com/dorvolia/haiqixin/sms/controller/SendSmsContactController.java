@@ -12,7 +12,7 @@ import com.dorvolia.haiqixin.sms.response.SendSmsResponse;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Sends an SMS described by a SendSmsRequest and reports the outcome through SendSmsCallback.

@@ -10,7 +10,7 @@ import com.dorvolia.haiqixin.work.bean.WorkInfo;
 import rx.Observable;
 
 import unnamed.DefaultInterceptor;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Client for the work info request. Toasts are off, so errors reach the caller only through

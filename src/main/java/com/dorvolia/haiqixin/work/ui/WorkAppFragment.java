@@ -11,7 +11,7 @@ import com.dorvolia.haiqixin.fragment.BaseFragment;
 import com.dorvolia.haiqixin.work.bean.AppInfo;
 
 import unnamed.FragmentWorkAppBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.WorkAppAdapter;
 
 /**
@@ -63,7 +63,7 @@ public class WorkAppFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentWorkAppBinding) ViewBinder.inflate(inflater,
+        binding = (FragmentWorkAppBinding) DataBindingUtil.inflate(inflater,
                 2131427481, container, false);
         initView();
         return binding.getRoot();

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 
 public class AutoScrollViewPager extends ViewPager {
 
@@ -26,7 +26,7 @@ public class AutoScrollViewPager extends ViewPager {
             mScroller.setAccessible(true);
             mScroller.set(this, new FixedSpeedScroller(getContext()));
         } catch (Exception e) {
-            AppLogger.log("AutoScrollViewPager", e.getMessage());
+            Logger.log("AutoScrollViewPager", e.getMessage());
         }
     }
 

@@ -42,7 +42,7 @@ import unnamed.OrgViewModel;
 import unnamed.SearchAdapter;
 import unnamed.SearchContactBinding;
 import unnamed.SelectedAdapter;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.SpaceItemDecoration;
 import unnamed.AppUtils2;
 
@@ -68,7 +68,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchContactBinding) ViewBinder.inflate(this, R.layout.search_contact);
+        binding = (SearchContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat_search_contact);
         // Paired with the unregister in onDestroy; both must stay in place.
         EventBusUtils.register(this);
         binding.searchLayout.setCanEdit(true);
@@ -357,7 +357,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
             }
         }
         // User rows are stored before the request is sent.
-        DaoManager.getInstance().getUserInfoDao().insertList(userInfos);
+        DaoManager.getInstance().getUserDao().saveAll(userInfos);
         if (isNormalType()){
             createGroup(idList,userList);
         }else{

@@ -36,7 +36,7 @@ import unnamed.AccountManager;
 import unnamed.EventBusUtils;
 import unnamed.GroupCache;
 import unnamed.ClickGuard;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Logger;
 import unnamed.SpaceItemDecoration;
 import unnamed.AppUtils2;
@@ -78,7 +78,7 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBusUtils.register(this);
-        binding = (GroupAddressBinding) ViewBinder.inflate(this, R.layout.group_address);
+        binding = (GroupAddressBinding) DataBindingUtil.setContentView(this, R.layout.activity_group_address);
         // Both extras may be absent. The screen then opens at the top level.
         currentDepart = (OrgInfo) getIntent().getSerializableExtra("extra_notice_depart_id");
         departList = (ArrayList) getIntent().getSerializableExtra("extra_notice_depart_info");
@@ -158,7 +158,7 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
                 idList.add(orgInfo.getId());
             }
         }
-        DaoManager.getInstance().getUserInfoDao().insertList(userInfos);
+        DaoManager.getInstance().getUserDao().saveAll(userInfos);
         if (isNormalType()) {
             createGroup(idList, userList);
         } else {

@@ -18,7 +18,7 @@ import com.dorvolia.haiqixin.view.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GroupChangeNameBinding;
 import unnamed.MaxLengthFilter;
 
@@ -45,7 +45,7 @@ public class GroupChangeNameActivity extends BaseActivity implements TitleBar.Ti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GroupChangeNameBinding) ViewBinder.setContentView(this, R.layout.activity_group_change_name);
+        binding = (GroupChangeNameBinding) DataBindingUtil.setContentView(this, R.layout.activity_group_name);
         group = (CreateGroupResponses) getIntent().getSerializableExtra("extra_group");
 
         binding.titleBar.setTitle(R.string.group_change_name_title);

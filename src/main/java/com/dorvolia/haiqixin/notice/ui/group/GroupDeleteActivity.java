@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.SelectedAvatarAdapter;
 import unnamed.ContactsBinding;
 import unnamed.GroupCache;
-import unnamed.ViewBinder;
-import unnamed.AppLogger;
+import androidx.databinding.DataBindingUtil;
+import unnamed.Logger;
 import unnamed.SpaceItemDecoration;
 import unnamed.AppUtils2;
 import unnamed.OrgViewModel;
@@ -91,7 +91,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
                 public void onResult(boolean success) {
                     dismissLoading();
                     if (success) {
-                        AppLogger.log("GroupDeleteActivity", "delete group member success");
+                        Logger.log("GroupDeleteActivity", "delete group member success");
                         MemberEvent memberEvent = new MemberEvent();
                         EventBus.getDefault().post(memberEvent);
                         // MemberEvent carries no data, so subscribers have to reload the members
@@ -101,14 +101,14 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
                     } else {
                         // On failure the selection is kept and the screen stays open, so the same
                         // removal can be sent again.
-                        AppLogger.log("GroupDeleteActivity", "delete group member fail");
+                        Logger.log("GroupDeleteActivity", "delete group member fail");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissLoading();
-                    AppLogger.log("GroupDeleteActivity", "delete group member fail:" + e.getMessage());
+                    Logger.log("GroupDeleteActivity", "delete group member fail:" + e.getMessage());
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
             groupMemberRequest.setUserIdList(userIdList);
             groupMemberRequest.setGroupId(groupId);
             deleteFriendController.deleteMember(groupMemberRequest);
-            AppLogger.log("GroupDeleteActivity", "delete group start request");
+            Logger.log("GroupDeleteActivity", "delete group start request");
         }
     }
 
@@ -143,7 +143,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContactsBinding) ViewBinder.setContentView(this, R.layout.activity_contacts);
+        binding = (ContactsBinding) DataBindingUtil.setContentView(this, R.layout.activity_delete_group);
         members = (List<OrgInfo>) getIntent().getSerializableExtra("extra_key");
         groupId = getIntent().getStringExtra("extra_group");
         viewModel = new ViewModelProvider(this).get(OrgViewModel.class);

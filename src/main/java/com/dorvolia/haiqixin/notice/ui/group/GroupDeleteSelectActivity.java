@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.GroupDeleteSelectBinding;
 import unnamed.SearchResultAdapter;
 import unnamed.GroupCache;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.OrgViewModel;
 
 /**
@@ -70,7 +70,7 @@ public class GroupDeleteSelectActivity extends BaseActivity implements TitleBar.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GroupDeleteSelectBinding) ViewBinder.setContentView(this, R.layout.activity_group_delete_select);
+        binding = (GroupDeleteSelectBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_member);
 
         members = (List<OrgInfo>) getIntent().getSerializableExtra("extra_key");
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ImagePickerOptionFactory;
 import unnamed.ImagePickerManager;
 import unnamed.ImagePickerHelper;
@@ -69,11 +69,11 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             // Picks a single image, with the camera allowed and cropping on. The option is stored
             // in ImagePickerManager and also passed to the dialog.
             ImagePickerOption option = ImagePickerOptionFactory.create();
-            option.setShowCamera(true);
+            option.setCameraEnabled(true);
             option.setPickType(ImagePickerOption.PickType.Image);
-            option.setMultiMode(false);
+            option.setMultiSelect(false);
             option.setCrop(true);
-            option.setLimit(1);
+            option.setMaxSelectCount(1);
             ImagePickerManager.getInstance().setOption(option);
             ImagePickerHelper.showSourceDialog(GroupInfoActivity.this, 1001, option, -1);
         }
@@ -82,7 +82,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GroupInfoBinding) ViewBinder.setContentView(this, R.layout.activity_group_info);
+        binding = (GroupInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_group_info);
         group = (CreateGroupResponses) getIntent().getSerializableExtra("extra_key");
 
         binding.titleBar.setTitle(R.string.group_info_title);
@@ -114,12 +114,12 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         roomInfo.setImage(group.headImage);
         roomInfo.setName(group.getName());
 
-        UserManager.getInstance().saveRoom(roomInfo);
+        UserManager.getInstance().putRoom(roomInfo);
 
         refreshInfo();
 
          // The updated group is written through the group DAO after the view is refreshed.
-         DaoManager.getInstance().getGroupDao().update(group);
+         DaoManager.getInstance().getUserDao().saveGroup(group);
     }
 
     public final void refreshInfo() {
@@ -142,9 +142,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         showLoading();
 
 
-        UploadController uploadController = new UploadController(this, new UploadController.Listener() {
+        UploadController uploadController = new UploadController(this, new UploadController.UploadCallback() {
             @Override
-            public void onSuccess(BaseResponse<UploadResponse> response) {
+            public void onResult(BaseResponse<UploadResponse> response) {
                 if (response.success && response.result != null) {
                     // Loading is not dismissed here; updateHeadImage's callbacks do that.
                     updateHeadImage(response.result.url);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GroupMemberAdapter;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GroupMemberBinding;
 
 /**
@@ -29,7 +29,7 @@ public class GroupMemberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GroupMemberBinding) ViewBinder.setContentView(this, R.layout.activity_group_member);
+        binding = (GroupMemberBinding) DataBindingUtil.setContentView(this, R.layout.activity_group_member);
 
         initViews();
     }

@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountManager;
 import unnamed.DaoManager;
 import unnamed.Logger;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OutContactAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SearchListBinding;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists external contacts a page at a time. The checked ones either form a new group or join the
@@ -91,11 +91,11 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
                             adapter.addData(infos);
                             // a short page means there is nothing more to load
                             if (infos.size()<MAX){
-                                refreshLayout.C(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             showEmptyView();
-                            refreshLayout.C(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         showEmptyView();
@@ -103,7 +103,7 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
                 } else {
                     showEmptyView();
                 }
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
 
             // The page counter is not changed here, so the next load-more asks for the page after
@@ -162,15 +162,15 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.activity_group_add_member);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_out);
         binding.titleBar.setTitle(R.string.outer_contact);
         binding.titleBar.setRightVisible(true);
         binding.titleBar.setClickListener(this);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter = new OutContactAdapter(this);
         adapter.setListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -267,7 +267,7 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
             list.add(userInfo);
         }
         // keep the chosen external contacts locally
-        DaoManager.getInstance().getUserInfoDao().insertUsers(list);
+        DaoManager.getInstance().getUserDao().saveAll(list);
         // The local insert above has already happened, whichever request follows and whether or
         // not it succeeds.
         if (isNormalType()) {

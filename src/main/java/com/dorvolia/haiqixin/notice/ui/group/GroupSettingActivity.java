@@ -40,7 +40,7 @@ import unnamed.EventBusUtils;
 import unnamed.GroupSettingBinding;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings for one conversation. A non-empty "extra_group" makes it a group chat; an empty one
@@ -73,7 +73,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.activity_group_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_setting);
         // Must stay paired with the unregister in onDestroy, or events keep reaching a destroyed
         // activity.
         EventBusUtils.register(this);

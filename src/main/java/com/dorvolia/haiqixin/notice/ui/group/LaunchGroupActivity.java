@@ -39,7 +39,7 @@ import unnamed.Logger;
 import unnamed.AppUtils2;
 import unnamed.SpaceItemDecoration;
 import unnamed.OrgViewModel;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.SelectedOrgAdapter;
 
 /**
@@ -252,7 +252,7 @@ public class LaunchGroupActivity extends BaseGroupActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         EventBusUtils.register(this);
         //绑定布局
-        binding = ViewBinder.setContentView(this, R.layout.activity_launch_group);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_launch_group);
         // Mode defaults to 1. extra_group_info is read as a group list in mode 2 and as a single
         // PersonInfo in mode 1; any other mode ignores it.
         launchMode = getIntent().getIntExtra("extra_key", 1);

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.MsgSearchViewModel;
 import unnamed.MessageAdapter;
 import unnamed.Logger;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.SearchListBinding3;
 
 /**
@@ -42,7 +42,7 @@ public class SearchMsgActivity extends BaseActivity implements SearchLayout.OnTe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.layout_combined_serach);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_history);
         key = getIntent().getStringExtra("extra_key");
         searchViewModel = ViewModelProviders.of(this).get(MsgSearchViewModel.class);
         initViews();

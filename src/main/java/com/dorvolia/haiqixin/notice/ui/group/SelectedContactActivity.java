@@ -33,7 +33,7 @@ import unnamed.EventBusUtils;
 import unnamed.GroupCache;
 import unnamed.Logger;
 import unnamed.OrgViewModel;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 已选成员列表
@@ -59,7 +59,7 @@ public class SelectedContactActivity extends BaseGroupActivity implements Select
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = ViewBinder.setContentView(this, R.layout.activity_selected_contact);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_selected_contact);
         binding.titleBar.setRightVisible(true);
         binding.titleBar.setClickListener(this);
         binding.titleBar.setTitle(R.string.txt_check);

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvolia.haiqixin.R;
+import com.dorvolia.haiqixin.view.NewEmptyView;
+import com.dorvolia.haiqixin.view.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ActivityOutContactBinding extends OutContactBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.title_bar, 1);
+        VIEW_IDS.put(R.id.add_button, 2);
+        VIEW_IDS.put(R.id.tip_view, 3);
+        VIEW_IDS.put(R.id.refresh_layout, 4);
+        VIEW_IDS.put(R.id.recycler_view, 5);
+        VIEW_IDS.put(R.id.empty_layout, 6);
+    }
+    // views
+    public final LinearLayout rootLayout;
+
+    public ActivityOutContactBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+    }
+    public ActivityOutContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (NewEmptyView) bindings[6]
+            , (RecyclerView) bindings[5]
+            , (SmartRefreshLayout) bindings[4]
+            , (TextView) bindings[3]
+            , (TitleBar) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

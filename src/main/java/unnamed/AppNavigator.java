@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
+import com.dorvolia.haiqixin.network.model.NetConfig;
+import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
+
+/**
+ * Where the app stands: which server the splash chose ("service_switch"). Navigation members are
+ * added by the screens that use them.
+ */
+public class AppNavigator {
+
+    private static final AppNavigator INSTANCE = new AppNavigator();
+
+    public static AppNavigator getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * True once the splash found the ship server ("single"); NetConfig.init then takes the ship
+     * server's addresses.
+     */
+    public boolean isTestEnv() {
+        return "single".equals(SPUtils.getInstance().getString("service_switch"));
+    }
+
+    /**
+     * True when this device is served by the ship's own network, i.e. the ship server was found.
+     */
+    public boolean isShipNet() {
+        return isTestEnv();
+    }
+
+    /**
+     * True once the main screen has started; network changes are reported from then on.
+     */
+    public boolean enabled;
+
+    public void init() {
+        enabled = true;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * The app came back to the front: the addresses of the chosen server are applied again.
+     */
+    public void onForeground() {
+        NetConfig.init();
+    }
+
+    /**
+     * The splash could not reach a server: the system's network settings open.
+     */
+    public void handleNetworkError() {
+        openNetworkSettings();
+    }
+
+    public void openNetworkSettings() {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getApp().startActivity(intent);
+    }
+
+    /**
+     * Opens the web page screen ("/hknative/web/web") on the URL.
+     */
+    public void openUrl(Context context, String url) {
+        ARouter.getInstance().build("/hknative/web/web").withString("extra_key", url).navigation(context);
+    }
+
+    public void openWebPage(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /**
+     * Opens the chat of a room: type "1" is a group chat, any other a chat with one person.
+     */
+    public void openChat(Context context, RoomInfo roomInfo) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.dorvolia.haiqixin.ui.MessageActivity");
+        intent.putExtra("room_id", roomInfo.getRoomId());
+        intent.putExtra("chat_type", "1".equals(roomInfo.getType()) ? "1" : "2");
+        context.startActivity(intent);
+    }
+
+    public void openSmsChat(Context context, SearchSmsInfo info) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.dorvolia.haiqixin.sms.SendSMSActivity");
+        intent.putExtra("room_id", info.getId());
+        context.startActivity(intent);
+    }
+
+    /**
+     * Brings the main screen forward over the screens above it; it shows the message tab.
+     */
+    public void returnToMain() {
+        Intent intent = new Intent();
+        intent.setClassName(Utils.getApp(), "com.dorvolia.haiqixin.ui.MainActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Utils.getApp().startActivity(intent);
+    }
+
+    /**
+     * A notification was opened while the main screen is on top: it goes to the message tab.
+     */
+    public void handleOpenedWithMain() {
+        returnToMain();
+    }
+
+    /**
+     * A notification was opened while the app was not on screen: the app starts from the splash.
+     */
+    public void handleOpenedWithoutMain() {
+        Intent intent = new Intent();
+        intent.setClassName(Utils.getApp(), "com.dorvolia.haiqixin.ui.SplashActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getApp().startActivity(intent);
+    }
+}

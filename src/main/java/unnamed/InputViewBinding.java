@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvolia.haiqixin.R;
+
+/**
+ * Views of the counted text input (input_layout): the edit text and its two counters.
+ */
+public abstract class InputViewBinding extends ViewDataBinding {
+  public final EditText editText;
+
+  public final TextView tvCount;
+
+  public final TextView tvCountBottom;
+
+  public InputViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText editText, TextView tvCount, TextView tvCountBottom) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editText = editText;
+    this.tvCount = tvCount;
+    this.tvCountBottom = tvCountBottom;
+  }
+
+  public static InputViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.input_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+}

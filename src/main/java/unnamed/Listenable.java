@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something whose changes can be listened to.
+ */
+public interface Listenable {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Turns a reply into the caller's result.
+ */
+public interface ResponseParser {
+
+    HttpResult parse(HttpResult result);
+}

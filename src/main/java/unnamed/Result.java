@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result handed to a ResultCallback.
+ */
+public class Result {
+}

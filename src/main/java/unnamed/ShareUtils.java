@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+/**
+ * Puts pictures into the device gallery.
+ */
+public class ShareUtils {
+
+    /**
+     * Adds the bitmap to the gallery as a new image; returns its content uri, or null.
+     */
+    public static String saveImage(Activity activity, Bitmap bitmap) {
+        return MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
+                "picture_" + System.currentTimeMillis(), null);
+    }
+}
