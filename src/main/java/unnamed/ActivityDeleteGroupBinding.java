@@ -40,6 +40,7 @@ public class ActivityDeleteGroupBinding extends ContactsBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
     public ActivityDeleteGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 1
             , (View) bindings[5]
             , null

@@ -54,6 +54,7 @@ public class ActivitySearchBinding extends ContactSearchBinding {
     }
     public ActivitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed local fields: the messages, contacts and groups LiveData of the view model.
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 3
             , (SearchEmptyView) bindings[13]
             , (TitleBar) bindings[1]
@@ -84,7 +85,7 @@ public class ActivitySearchBinding extends ContactSearchBinding {
     }
 
     @Override
-    public void setViewModel(ContactSearchViewModel viewModel) {
+    public void setViewModel(SearchViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -97,7 +98,7 @@ public class ActivitySearchBinding extends ContactSearchBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ContactSearchViewModel) variable);
+            setViewModel((SearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class ActivitySearchBinding extends ContactSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactSearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = mViewModel;
         int messageVisibility = View.GONE;
         int contactVisibility = View.GONE;
         int groupVisibility = View.GONE;

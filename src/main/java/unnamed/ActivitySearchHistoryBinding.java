@@ -35,6 +35,7 @@ public class ActivitySearchHistoryBinding extends SearchListBinding3 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
     public ActivitySearchHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 0
             , null
             , (SearchEmptyView) bindings[4]

@@ -33,6 +33,7 @@ public class ActivitySettingBinding extends HeaderBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
     public ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 0
             , (TitleBar) bindings[1]
             , (LinearLayout) bindings[2]

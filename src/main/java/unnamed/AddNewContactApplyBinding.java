@@ -2,26 +2,53 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvolia.haiqixin.R;
+
+/**
+ * Binding of layout/add_new_contact_apply, a contact request row (NewContactAdapter).
+ */
 public class AddNewContactApplyBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
-    public static final SparseIntArray VIEW_IDS = null;
-    // views
-    public final LinearLayout rootLayout;
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.agree_button, 1);
+        VIEW_IDS.put(R.id.avatar_image, 2);
+        VIEW_IDS.put(R.id.name_text, 3);
+        VIEW_IDS.put(R.id.remark_text, 4);
+    }
+
+    public final TextView agreeButton;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView remarkText;
+
+    private final LinearLayout mboundView0;
 
     public AddNewContactApplyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        // 5 slots: the root plus 4 mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
     public AddNewContactApplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.agreeButton = (TextView) bindings[1];
+        this.avatarImage = (ImageView) bindings[2];
+        this.nameText = (TextView) bindings[3];
+        this.remarkText = (TextView) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -3,13 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.Settings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dorvolia.base.image.FileAttachment;
+import com.dorvolia.base.image.ImageAttachment;
+import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
 import com.dorvolia.haiqixin.network.model.NetConfig;
+import com.dorvolia.haiqixin.sdk.android.GsonManager;
 import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
 
 /**
@@ -99,6 +104,57 @@ public class AppNavigator {
         intent.setClassName(context, "com.dorvolia.haiqixin.sms.SendSMSActivity");
         intent.putExtra("room_id", info.getId());
         context.startActivity(intent);
+    }
+
+    private int messageSequence;
+
+    /**
+     * A new message of mine to a room, not sent yet: a local id starting with "HK", me as sender,
+     * the room (a person, or a group when isGroup) as receiver, the time now.
+     */
+    public MessageInfo createMessage(String roomId, String content, boolean isGroup, String action) {
+        String me = AccountManager.getInstance().getUserId();
+        MessageInfo messageInfo = new MessageInfo();
+        messageInfo.setMsgId("HK" + System.currentTimeMillis() + "_" + (messageSequence++));
+        messageInfo.setHk_send(me);
+        messageInfo.setHk_receiver(roomId);
+        messageInfo.setUserId(me);
+        messageInfo.setRoomId(roomId);
+        messageInfo.setGroupId(isGroup ? roomId : "");
+        messageInfo.setChatType(isGroup ? 1 : 2);
+        messageInfo.setAction(action);
+        messageInfo.setMsgType(action);
+        messageInfo.setContent(content);
+        messageInfo.setTime(System.currentTimeMillis());
+        return messageInfo;
+    }
+
+    /**
+     * A voice or file message: the attachment as content, the local file as fileUrl.
+     */
+    public MessageInfo createFileMessage(String roomId, String path, boolean isGroup, String action, FileAttachment attachment) {
+        MessageInfo messageInfo = createMessage(roomId, GsonManager.getInstance().toJson(attachment), isGroup, action);
+        messageInfo.setFileUrl(path);
+        return messageInfo;
+    }
+
+    /**
+     * An image message: the attachment as content (one is made from the picture's size when none
+     * is given), the local picture as fileUrl.
+     */
+    public MessageInfo createImageMessage(String roomId, String path, boolean isGroup, String action, ImageAttachment attachment) {
+        if (attachment == null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            attachment = new ImageAttachment();
+            attachment.setUrl(path);
+            attachment.setWidth(options.outWidth);
+            attachment.setHeight(options.outHeight);
+        }
+        MessageInfo messageInfo = createMessage(roomId, GsonManager.getInstance().toJson(attachment), isGroup, action);
+        messageInfo.setFileUrl(path);
+        return messageInfo;
     }
 
     /**

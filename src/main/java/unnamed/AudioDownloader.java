@@ -8,6 +8,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Only one callback is held. Each download call replaces it, and every later message goes to the
  * latest callback.
@@ -45,7 +51,7 @@ public class AudioDownloader {
         }
     };
 
-    public final HttpClient client = new HttpClient();
+    public final OkHttpClient client = new OkHttpClient();
 
     public static AudioDownloader getInstance() {
         if (instance == null) {
@@ -56,20 +62,20 @@ public class AudioDownloader {
 
     public void download(final String url, final String key, DownloadCallback callBack) {
         this.callback = callBack;
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest request = builder.build();
-        HttpCall call = client.newCall(request);
-        call.enqueue(new HttpCallback() {
+        Request request = builder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Message message = Message.obtain();
                 message.what = 0;
                 handler.sendMessage(message);
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 byte[] buf = new byte[2048];
                 String path = ensureDirectory(audioDir);
                 InputStream is = null;

@@ -41,6 +41,7 @@ public class ContactFragmentBinding extends SearchContentBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
     public ContactFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 0
             , null
             , null

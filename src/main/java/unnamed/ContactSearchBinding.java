@@ -20,7 +20,7 @@ public abstract class ContactSearchBinding extends ViewDataBinding {
   /**
    * Assigned through setViewModel, which subclasses implement.
    */
-  public ContactSearchViewModel mViewModel;
+  public SearchViewModel mViewModel;
 
   public final SearchEmptyView searchEmptyView;
 
@@ -72,5 +72,5 @@ public abstract class ContactSearchBinding extends ViewDataBinding {
     this.scrollContainer = scrollContainer;
   }
 
-  public abstract void setViewModel(ContactSearchViewModel viewModel);
+  public abstract void setViewModel(SearchViewModel viewModel);
 }

@@ -11,7 +11,7 @@ import com.dorvolia.haiqixin.view.TitleBar;
 
 /**
  * Holds the views of a layout with a title bar, an included toolbar, a search layout and two
- * RecyclerViews, contactList and resultList. Each field is final and assigned once in the
+ * RecyclerViews, memberList and selectedList. Each field is final and assigned once in the
  * constructor.
  */
 public abstract class ContactsBinding extends ViewDataBinding {

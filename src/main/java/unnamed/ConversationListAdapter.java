@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvolia.base.bean.NoticeMsgResponse;
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
 import com.dorvolia.haiqixin.dao.entitiy.UserInfo;
@@ -28,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Serves as the click listener for every row and reads the clicked room back from the row's tag,
  * so one listener instance covers all rows.
  */
-public class ConversationListAdapter extends RecyclerView.Adapter<ConversationItemHolder> implements View.OnClickListener {
+public class ConversationListAdapter extends RecyclerView.Adapter<ConversationViewHolder> implements View.OnClickListener {
     public final List<RoomInfo> rooms;
     public Context context;
 
@@ -71,7 +72,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
     }
 
     @Override
-    public void onBindViewHolder(ConversationItemHolder holder, int position) {
+    public void onBindViewHolder(ConversationViewHolder holder, int position) {
         RoomInfo room = rooms.get(position);
         // The user cache is keyed by room id here, so group rows get their name and avatar from
         // the same lookup.
@@ -121,7 +122,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
                         // Action "200" content is notice JSON; its rich text is flattened to a
                         // plain string.
                         NoticeMsgResponse response = GsonManager.getInstance().convert(json,NoticeMsgResponse.class);
-                        content = RichTextParser.parse(response.getMessage()).toString();
+                        content = UnitConverter.toSpannable(response.getMessage()).toString();
                     } else {
                         // If the sender is not cached, the preview stays empty.
                         if (null != sender) {
@@ -136,7 +137,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
                 ImageLoader2.loadAvatar(holder.avatarView, ui.getHead());
             }
             holder.contentView.setText(content);
-            holder.timeView.setText(TimeFormatter.format(msg.getTime(), false));
+            holder.timeView.setText(AppUtils2.formatTimeAutoShort(msg.getTime(), false));
         } else {
             // Clears both fields so a recycled row does not keep the previous room's text.
             holder.contentView.setText("");
@@ -174,8 +175,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationIt
     }
 
     @Override
-    public ConversationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ConversationItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false));
+    public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ConversationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false));
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvolia.haiqixin.R;
+import com.dorvolia.haiqixin.view.RedPointLayout;
+
 /**
  * Note the mapping: the name comes from subtitleText and the time from titleText.
  */
@@ -16,6 +19,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public ImageView avatarView;
     public TextView timeView;
+    public TextView contentView;
+    public RedPointLayout badgeView;
     public ConversationViewHolder(View itemView) {
         super(itemView);
         binding = ItemRowBinding.bind(itemView);
@@ -23,5 +28,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         avatarView = binding.iconView;
         timeView = binding.titleText;
         container = binding.container;
+        contentView = itemView.findViewById(R.id.content_text);
+        badgeView = itemView.findViewById(R.id.badge_view);
     }
 }

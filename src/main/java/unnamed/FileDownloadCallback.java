@@ -26,7 +26,7 @@ public class FileDownloadCallback implements AudioDownloader.DownloadCallback {
 
     @Override
     public void onFailure() {
-        ((MessageActivity) MessageListAdapter.getContext(clickListener.adapter)).showLoading();
+        ((MessageActivity) MessageListAdapter.getContext(clickListener.adapter)).dismissLoading();
     }
 
     @Override

@@ -41,6 +41,7 @@ public class HomeFragmentBinding extends SearchBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base keeps no field for the views passed as null, so this layout leaves them out.
         super(bindingComponent, root, 0
             , (SearchEmptyView) bindings[8]
             , (View) bindings[1]

@@ -2,28 +2,51 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvolia.haiqixin.R;
+
 /**
- * Binding of layout/item_add_out_contact, a layout with no mapped views.
+ * Binding of layout/item_add_out_contact, a search result row of AddOutContactActivity (OutContactAdapter).
  */
 public class ItemAddOutContactBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
-    public static final SparseIntArray VIEW_IDS = null;
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.add_button, 1);
+        VIEW_IDS.put(R.id.avatar_image, 2);
+        VIEW_IDS.put(R.id.name_text, 3);
+        VIEW_IDS.put(R.id.tenant_text, 4);
+    }
+
+    public final TextView addButton;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView tenantText;
 
     private final LinearLayout mboundView0;
 
     public ItemAddOutContactBinding(DataBindingComponent bindingComponent, View root) {
-        // 1 slot: the root only.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        // 5 slots: the root plus 4 mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
     public ItemAddOutContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.addButton = (TextView) bindings[1];
+        this.avatarImage = (ImageView) bindings[2];
+        this.nameText = (TextView) bindings[3];
+        this.tenantText = (TextView) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 

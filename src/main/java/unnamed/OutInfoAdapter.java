@@ -38,7 +38,7 @@ public class OutInfoAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder vh, int position) {
         final OutInfo outInfo = items.get(position);
-        ImageLoader.load(vh.avatarImage, outInfo.getHeadImage());
+        ImageLoader2.load(vh.avatarImage, outInfo.getHeadImage());
 
         vh.titleText.setText(outInfo.getUserName());
         vh.subtitleText.setText(outInfo.getTenantName());
@@ -64,7 +64,7 @@ public class OutInfoAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 userInfo.setUId(outInfo.getId());
                 userInfo.setName(outInfo.getUserName());
                 userInfo.setIsExtra("0");
-                ContactCache.getInstance().add(userInfo);
+                UserManager.getInstance().putUser(userInfo);
                 DaoManager.getInstance().getUserDao().save(userInfo);
                 AppNavigator.getInstance().openChat(context, roomInfo);
             }

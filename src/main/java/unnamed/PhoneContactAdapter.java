@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.contact.response.PhoneContactInfo;
 import com.dorvolia.haiqixin.notice.response.PersonInfo;
 
@@ -23,8 +24,8 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
 
     public List<PhoneContactInfo> items = new ArrayList<>();
     public Context context;
-    public SelectListener listener;
-    public PhoneContactAdapter(Context context, SelectListener listener) {
+    public PhoneViewModel listener;
+    public PhoneContactAdapter(Context context, PhoneViewModel listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -62,9 +63,9 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
         PhoneContactInfo person = items.get(position);
         // The avatar falls back to headImage when friendHeadImage is null or empty. The name falls
         // back to friendName when there is no nickname.
-        ImageLoader2.load(holder.binding.avatarImage,
+        ImageLoader2.load(holder.binding.avatar,
                 TextUtils.isEmpty(person.getFriendHeadImage()) ? person.getHeadImage() : person.getFriendHeadImage());
-        holder.binding.nameText.setText(TextUtils.isEmpty(person.getFriendNickName()) ? person.getFriendName() : person.getFriendNickName());
+        holder.binding.title.setText(TextUtils.isEmpty(person.getFriendNickName()) ? person.getFriendName() : person.getFriendNickName());
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +86,7 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
         return phoneContactAdapter.context;
     }
 
-    public static SelectListener getListener(PhoneContactAdapter phoneContactAdapter) {
+    public static PhoneViewModel getListener(PhoneContactAdapter phoneContactAdapter) {
         return phoneContactAdapter.listener;
     }
 }

@@ -22,6 +22,7 @@ public class PrivacyDialog extends Dialog {
         super(context, R.style.LoadingDialogTheme);
         HeaderBinding2 binding = DataBindingUtil.bind(View.inflate(context, R.layout.login_dialog, null));
         setContentView(binding.getRoot());
+        binding.contentText.setText(R.string.user_privacy);
         setCancelable(false);
         binding.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,9 @@ import javax.annotation.Nullable;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
 /**
  * Chooses call adapters, converters and default-method support based on whether
  * MethodHandles.Lookup can be used.

@@ -16,4 +16,16 @@ public class ShareUtils {
         return MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
                 "picture_" + System.currentTimeMillis(), null);
     }
+
+    /**
+     * Adds the picture file at path to the gallery; returns its content uri, or null.
+     */
+    public static String insertToGallery(Activity activity, String path) {
+        try {
+            return MediaStore.Images.Media.insertImage(activity.getContentResolver(), path,
+                    new java.io.File(path).getName(), null);
+        } catch (java.io.FileNotFoundException e) {
+            return null;
+        }
+    }
 }

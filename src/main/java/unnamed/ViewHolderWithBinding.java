@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewHolderWithBinding extends RecyclerView.ViewHolder {
@@ -10,6 +11,6 @@ public class ViewHolderWithBinding extends RecyclerView.ViewHolder {
     public ViewHolderWithBinding(View itemView) {
         super(itemView);
         // The binding is created once here from itemView and reused on every bind.
-        binding = ItemBinding.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 }

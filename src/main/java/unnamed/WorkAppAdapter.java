@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The grid of work apps: one cell per app with its name.
+ * The grid of work apps: one cell per app with its name; tapping one opens its page.
  */
 public class WorkAppAdapter extends RecyclerView.Adapter<WorkAppAdapter.Holder> {
 
@@ -49,7 +49,9 @@ public class WorkAppAdapter extends RecyclerView.Adapter<WorkAppAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.nameView.setText(items.get(position).getAppName());
+        final AppInfo app = items.get(position);
+        holder.nameView.setText(app.getAppName());
+        holder.itemView.setOnClickListener(v -> AppNavigator.getInstance().openUrl(context, LinkUrls.getUrl(app.getPath())));
     }
 
     @Override

@@ -31,7 +31,7 @@ import unnamed.EventBusUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.PhoneBinding;
 import unnamed.PhoneContactAdapter;
-import unnamed.PhoneContactHelper;
+import unnamed.PersonInfoLoader;
 import unnamed.PhoneViewModel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -53,9 +53,9 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
      */
     public int pageIndex = 1;
     public PhoneViewModel viewModel;
-    public PhoneContactHelper phoneContactHelper;
+    public PersonInfoLoader phoneContactHelper;
     /**
-     * Mirrors viewModel.keywordLiveData and starts as "". It is used to refresh the helper and to
+     * Mirrors viewModel.selectedId and starts as "". It is used to refresh the helper and to
      * match room ids.
      */
     public String keyword = "";
@@ -72,7 +72,7 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
         // not checked.
         if (requestCode == 4369) {
             if (phoneContactHelper != null) {
-                phoneContactHelper.refresh(keyword);
+                phoneContactHelper.loadPersonInfo(keyword);
             }
         }
     }
@@ -113,16 +113,16 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
     }
 
     public final void initViews() {
-        viewModel = new ViewModelProvider(this).get(PhoneViewModel.class);
-        phoneContactHelper = new PhoneContactHelper(this);
-        viewModel.keywordLiveData.observe(this, new Observer<String>() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PhoneViewModel.class);
+        phoneContactHelper = new PersonInfoLoader(this);
+        viewModel.selectedId.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 keyword = s;
             }
         });
 
-        phoneContactHelper.personLiveData.observe(this, new Observer<PersonInfo>() {
+        phoneContactHelper.personInfo.observe(this, new Observer<PersonInfo>() {
             @Override
             public void onChanged(PersonInfo personInfo) {
                 // The adapter is updated first, then the stored user. The friend's own head image

@@ -23,7 +23,7 @@ import com.dorvolia.haiqixin.contact.controller.ReadAskController;
 import com.dorvolia.haiqixin.contact.response.OrgInfo;
 import com.dorvolia.haiqixin.login.response.LoginInfo;
 import com.dorvolia.haiqixin.network.model.BaseResponse;
-import com.dorvolia.haiqixin.view.BaseBadgeView;
+import com.dorvolia.haiqixin.view.BadgeView;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public class ContactFragment extends BaseFragment {
     public SearchContentBinding binding;
     public OrgInfo currentOrg;
     public MessageViewModel viewModel;
-    public BaseBadgeView newContactBadge;
+    public BadgeView newContactBadge;
 
     public ContactFragment() {
     }

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
         });
         //清空计数
         LiveEventBus.get("chat_to_room", RoomInfo.class)
-                .observe(this, new Observer<RoomInfo>() {
+                .observe(getViewLifecycleOwner(), new Observer<RoomInfo>() {
                     @Override
                     public void onChanged(RoomInfo roomInfo) {
                         // Opening a chat for a room resets that room's unread count. The badge
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 });
         LiveEventBus.get("chat_to_room_change_position", RoomInfo.class)
-                .observe(this, new Observer<RoomInfo>() {
+                .observe(getViewLifecycleOwner(), new Observer<RoomInfo>() {
                     @Override
                     public void onChanged(RoomInfo roomInfo) {
                         adapter.moveRoomToTop(roomInfo);
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void observeEvents() {
         LiveEventBus.get("person_info_to_room", PersonInfo.class)
-                .observe(this, new Observer<PersonInfo>() {
+                .observe(getViewLifecycleOwner(), new Observer<PersonInfo>() {
                     @Override
                     public void onChanged(PersonInfo personInfo) {
                         UserInfo userInfo = new UserInfo();
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 });
         LiveEventBus.get("group_info_to_room", GroupUserInfo.class)
-                .observe(this, new Observer<GroupUserInfo>() {
+                .observe(getViewLifecycleOwner(), new Observer<GroupUserInfo>() {
                     @Override
                     public void onChanged(GroupUserInfo groupUserInfo) {
                         CreateGroupResponses responses = groupUserInfo.getGroupVo();

@@ -339,14 +339,16 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         }
         lastMessage = messageInfo;
         msg.setMessageInfo(messageInfo);
-        // temp is the same object as messageInfo. The row is stored as MSG_FAIL, and then the
-        // object is switched to MSG_SEND for display. If no send result ever arrives, the stored
-        // row still reads failed.
+        // temp is the same object as messageInfo. A message of mine is stored as MSG_FAIL, and
+        // then the object is switched to MSG_SEND for display. If no send result ever arrives, the
+        // stored row still reads failed. A received message is already stored as it came.
+        if (TextUtils.equals(messageInfo.getHk_send(), AccountManager.getInstance().getUserId())) {
         MessageInfo temp = messageInfo;
         temp.setStatus("MSG_FAIL");
         //设置为发送失败状态
         DaoManager.getInstance().getMessageDao().saveMessage(temp);
         messageInfo.setStatus("MSG_SEND");
+        }
         // lastMessage already refers to messageInfo here.
         int type = getMessageShowType(messageInfo, lastMessage);
         msg.setShowType(type);
@@ -580,8 +582,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
             public void onResult(String resultState, ResultBody body) {
                 // The local id is read before a server id can overwrite msgId. It is used to find
                 // the stored row when the message has no number yet.
-                String oldMsgId = lastMessage.getMsgId();
-                lastMessage.setStatus(resultState);
+                String oldMsgId = msg.getMessageInfo().getMsgId();
                 msg.getMessageInfo().setStatus(resultState);
                 if (TextUtils.equals(resultState, "MSG_SUCCESS")) {
                     msg.getMessageInfo().setSendWay(body.getSendWay());
@@ -611,8 +612,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
 
             @Override
             public void onError(Throwable e) {
-                String oldMsgId = lastMessage.getMsgId();
-                lastMessage.setStatus("MSG_FAIL");
+                String oldMsgId = msg.getMessageInfo().getMsgId();
                 msg.getMessageInfo().setStatus("MSG_FAIL");
                 if (msg.getMessageInfo().getNumber() == null) {
                     //依据消息id找本地消息
@@ -821,6 +821,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                                 if (TextUtils.equals(resultState, "MSG_SUCCESS")) {
                                     msg.getMessageInfo().setSendWay(body.getSendWay());
                                     msg.getMessageInfo().setMsgId(body.getMessageId());
+                                }
                                     if (msg.getMessageInfo().getNumber() == null) {
                                         //依据消息id找本地消息
                                         List<MessageInfo> messageList = DaoManager.getInstance().getMessageDao().findByMsgId(oldMsgId);
@@ -831,7 +832,6 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                                     messageAdapter.updateMessage(msg);
                                     DaoManager.getInstance().getMessageDao().saveMessage(msg.getMessageInfo());
                                     notifyRoomChanged("chat_to_room_change_position", false);
-                                }
                             }
 
                             @Override
@@ -962,9 +962,9 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
             refreshLayout.setEnableLoadMore(false);
         }
         if (prelist.size() > 0) {
-            prePageKey = prelist.get(prelist.size() - 1).getNumber();
+            prePageKey = prelist.get(0).getNumber();
         }
-        if (afterList.size() > 0) {
+        if (afterList.size() == 25) {
             nextPageKey = afterList.get(afterList.size() - 1).getNumber();
         }
         // The two lists replace the whole adapter and are grouped together with pageSize 25.

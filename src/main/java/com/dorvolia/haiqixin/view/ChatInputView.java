@@ -37,6 +37,7 @@ import java.io.File;
 import rx.functions.Action1;
 
 import unnamed.AppSettingsLauncher;
+import unnamed.AppUtils2;
 import unnamed.AudioAnimLayoutBinding;
 import unnamed.AudioMessageHelper;
 import unnamed.AudioRecordCallback;
@@ -300,6 +301,13 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
     }
 
     /**
+     * Closes the menu panel (album, camera, location) if it is open.
+     */
+    public void hideMenu() {
+        switchKeyboardUtil.hideMenuViewContainer();
+    }
+
+    /**
      * 按下语音录制按钮时
      *
      * @param cancel 是否需要取消
@@ -367,7 +375,7 @@ public class ChatInputView extends FrameLayout implements InputView.TextWatcher,
         // Scrolls the strip 96dp to the left every 3 s, repeating forever (-1), to give a
         // continuous waveform.
         PropertyValuesHolder transX = PropertyValuesHolder.ofFloat("translationX", 0,
-                -UnitConverter.dpToPx(HkApplication.getInstance(), 96.0f));
+                -AppUtils2.dpToPx(HkApplication.getInstance(), 96.0f));
         switchAnim = ObjectAnimator.ofPropertyValuesHolder(audioAnimLayoutBinding.scrollLayout, transX);
         switchAnim.setDuration(3000);
         switchAnim.setRepeatCount(-1);

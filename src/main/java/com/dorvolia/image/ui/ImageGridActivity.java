@@ -118,8 +118,10 @@ public class ImageGridActivity extends ImageBaseActivity implements ImagePickerM
         binding.gridview.setLayoutManager(new GridLayoutManager(this, 4));
         binding.gridview.setAdapter(adapter);
 
+        // A new pick starts on all images.
+        selectionManager.setFolderIndex(0);
         selectionManager.setFolders(loadFolders());
-        selectionManager.setFolderIndex(selectionManager.getFolderIndex());
+        selectionManager.setFolderIndex(0);
         showCurrentFolder();
         refreshSendButton();
     }
