@@ -38,6 +38,13 @@ public class ContactManager {
         ARouter.getInstance().build("/hknative/web/web").withString("extra_key", personUrl(userId)).navigation(activity, 4369);
     }
 
+    /**
+     * Opens the screen a notice card's button names by its route.
+     */
+    public void openRoute(String route) {
+        ARouter.getInstance().build(route).navigation();
+    }
+
     private static String personUrl(String userId) {
         return LinkUrls.getUrl("/person?userId=" + userId);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemViewHolder2 extends RecyclerView.b0 {
+public class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView avatarView;
     public ImageView badgeView;
     public TextView countView;

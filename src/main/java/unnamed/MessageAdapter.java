@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entitiy.UserInfo;
 import com.dorvolia.haiqixin.notice.bean.LocationResponse;
@@ -31,7 +32,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_message, parent, false));
+                .inflate(R.layout.item_search_msg, parent, false));
     }
 
     @Override
@@ -40,7 +41,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         // Holders are recycled, so the badge is hidden again on every bind.
         holder.badgeView.setVisibility(View.GONE);
         UserInfo userInfo = UserManager.getInstance().getUserInfo(messageInfo.getHkSend());
-        holder.nameView.setText(userInfo.getName());
+        holder.nameText.setText(userInfo.getName());
 
         //Msg content
         String content;
@@ -56,9 +57,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
         // The userId given to updateMessages is passed to highlightKeyword together with the
         // content.
-        holder.contentView.setText(AppUtils2.highlightKeyword(userId, content, holder.contentView));
-        ImageLoader2.loadImage(holder.avatarView, userInfo.getHead());
-        holder.timeView.setText(AppUtils2.formatTimeAutoShortWithSuffix(messageInfo.getTime().longValue(), false));
+        holder.contentText.setText(AppUtils2.highlightKeyword(userId, content, holder.contentText));
+        ImageLoader2.loadImage(holder.headImage, userInfo.getHead());
+        holder.timeText.setText(AppUtils2.formatTimeAutoShortWithSuffix(messageInfo.getTime().longValue(), false));
 
         // A new listener is set on each bind so that a recycled row opens the room of the message
         // it now shows.

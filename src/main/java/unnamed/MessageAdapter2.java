@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entitiy.UserInfo;
 import com.dorvolia.haiqixin.notice.bean.LocationResponse;
@@ -36,7 +37,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolder> {
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message2, viewGroup, false));
+        return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_msg, viewGroup, false));
     }
 
     public void appendMessages(List<MessageInfo> list) {

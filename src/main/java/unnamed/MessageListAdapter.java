@@ -289,7 +289,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.headImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ContactManager.getInstance().openProfile(messageInfo.getHk_send());
+                        ContactManager.getInstance().openPersonDetail(messageInfo.getHk_send());
                     }
                 });
 
@@ -350,7 +350,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.headImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ContactManager.getInstance().openProfile(messageInfo.getHkSend());
+                        ContactManager.getInstance().openPersonDetail(messageInfo.getHkSend());
                     }
                 });
 
@@ -515,7 +515,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         binding.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactManager.getInstance().openProfile(chatMsg.getMessageInfo().getHkSend());
+                ContactManager.getInstance().openPersonDetail(chatMsg.getMessageInfo().getHkSend());
             }
         });
 
@@ -597,7 +597,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         binding.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactManager.getInstance().openProfile(chatMsg.getMessageInfo().getHkSend());
+                ContactManager.getInstance().openPersonDetail(chatMsg.getMessageInfo().getHkSend());
             }
         });
 
@@ -749,7 +749,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         binding.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactManager.getInstance().openProfile(AccountManager.getInstance().getUserId());
+                ContactManager.getInstance().openPersonDetail(AccountManager.getInstance().getUserId());
             }
         });
         binding.failLayout.setOnClickListener(new View.OnClickListener() {
@@ -850,7 +850,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         binding.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactManager.getInstance().openProfile(AccountManager.getInstance().getUserId());
+                ContactManager.getInstance().openPersonDetail(AccountManager.getInstance().getUserId());
             }
         });
         binding.failLayout.setOnClickListener(new View.OnClickListener() {

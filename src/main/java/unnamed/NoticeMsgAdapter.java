@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows chat messages in two row layouts. The layout is chosen by the message action.
  */
-public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
+public class NoticeMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ChatMsg> messages = new ArrayList<>();
     public Context context;
 
@@ -73,15 +73,15 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChatMsg message = messages.get(position);
         MessageInfo messageInfo = message.getMessageInfo();
         if (viewHolder instanceof NoticeViewHolder) {
             NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
             UserInfo userInfo = UserManager.getInstance().getUserInfo(messageInfo.getHk_send());
-            ImageLoader2.e(holder.avatarView, userInfo.getHead());
+            ImageLoader2.loadAvatar(holder.avatarView, userInfo.getHead());
             NoticeInfo noticeInfo = GsonManager.getInstance().convert(messageInfo.getContent(), NoticeInfo.class);
-            ImageLoader2.f(holder.iconView, noticeInfo.getIcon());
+            ImageLoader2.loadImage(holder.iconView, noticeInfo.getIcon());
             String bgColor = noticeInfo.getBgColor();
             String fontColor = noticeInfo.getFontColor();
             // Colors that do not start with "#" are replaced by defaults before Color.parseColor
@@ -93,7 +93,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
                 fontColor = "#D86F29";
             }
 
-            Drawable drawable = ShapeFactory.b(context, bgColor, "#ffffff", 1, 9);
+            Drawable drawable = ShapeFactory.roundRect(context, bgColor, "#ffffff", 1, 9);
             holder.containerView.setBackground(drawable);
             holder.titleView.setTextColor(Color.parseColor(fontColor));
             holder.titleView.setText(noticeInfo.getTitle());
@@ -107,13 +107,13 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
                 holder.buttonView.setVisibility(View.GONE);
             }
             // The button gets a white fill outlined in the font color.
-            drawable = ShapeFactory.a(context, "#ffffff", fontColor, 1, 9);
+            drawable = ShapeFactory.roundRect(context, "#ffffff", fontColor, 1, 9);
             holder.buttonView.setBackground(drawable);
             // Only type 2 messages show the time row, and the other branch hides it for recycled
             // rows.
             if (message.getType() == 2) {
                 holder.timeContainer.setVisibility(View.VISIBLE);
-                holder.timeView.setText(AppUtils2.e(messageInfo.getTime(), true));
+                holder.timeView.setText(AppUtils2.formatTimeAutoShort(messageInfo.getTime(), true));
             } else {
                 holder.timeContainer.setVisibility(View.GONE);
             }
@@ -124,17 +124,17 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(noticeInfo.getButtonRoute())) {
-                        ContactManager.a().b(noticeInfo.getButtonRoute());
+                        ContactManager.getInstance().openRoute(noticeInfo.getButtonRoute());
                     }
                 }
             });
         } else {
             ItemViewHolder2 holder = (ItemViewHolder2) viewHolder;
             UserInfo userInfo = UserManager.getInstance().getUserInfo(messageInfo.getHk_send());
-            ImageLoader2.e(holder.avatarView, userInfo.getHead());
+            ImageLoader2.loadAvatar(holder.avatarView, userInfo.getHead());
             Logger.d("NoticeMsgAdapter", messageInfo.getContent());
             NewsInfo newsInfo = GsonManager.getInstance().convert(messageInfo.getContent(), NewsInfo.class);
-            ImageLoader2.f(holder.badgeView, newsInfo.getIcon());
+            ImageLoader2.loadImage(holder.badgeView, newsInfo.getIcon());
             String bgColor = newsInfo.getBgColor();
             String fontColor = newsInfo.getFontColor();
             if (!bgColor.startsWith("#")) {
@@ -143,7 +143,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
             if (!fontColor.startsWith("#")) {
                 fontColor = "#3359D3";
             }
-            Drawable drawable = ShapeFactory.b(context, bgColor, "#ffffff", 1, 9);
+            Drawable drawable = ShapeFactory.roundRect(context, bgColor, "#ffffff", 1, 9);
             holder.containerView.setBackground(drawable);
             holder.titleView.setTextColor(Color.parseColor(fontColor));
             holder.titleView.setText(newsInfo.getTitle());
@@ -153,7 +153,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
             // Only type 2 shows the footer, and it is hidden otherwise because holders are reused.
             if (message.getType() == 2) {
                 holder.footerView.setVisibility(View.VISIBLE);
-                holder.statusView.setText(AppUtils2.e(messageInfo.getTime(), true));
+                holder.statusView.setText(AppUtils2.formatTimeAutoShort(messageInfo.getTime(), true));
             } else {
                 holder.footerView.setVisibility(View.GONE);
             }
@@ -161,7 +161,7 @@ public class NoticeMsgAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == viewTypeNotice) {
             return new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .notice_item_from, parent, false));

@@ -29,9 +29,9 @@ public class PersonFragmentBinding extends AbstractCardBinding {
         VIEW_IDS.put(R.id.status_bar, 1);
         VIEW_IDS.put(R.id.title_text, 2);
         VIEW_IDS.put(R.id.card_view, 4);
-        VIEW_IDS.put(R.id.settings_layout, 5);
-        VIEW_IDS.put(R.id.feedback_layout, 6);
-        VIEW_IDS.put(R.id.privacy_layout, 7);
+        VIEW_IDS.put(R.id.settings_btn, 5);
+        VIEW_IDS.put(R.id.feed_back, 6);
+        VIEW_IDS.put(R.id.privacy_auth, 7);
         VIEW_IDS.put(R.id.abstract_text, 8);
     }
 

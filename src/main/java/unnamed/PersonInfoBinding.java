@@ -25,7 +25,7 @@ public class PersonInfoBinding extends IncludedTitleBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.head_image, 1);
-        VIEW_IDS.put(R.id.user_name, 2);
+        VIEW_IDS.put(R.id.user_avatar, 2);
         VIEW_IDS.put(R.id.ship_name, 3);
         VIEW_IDS.put(R.id.tenant_name, 4);
         VIEW_IDS.put(R.id.port_name, 5);

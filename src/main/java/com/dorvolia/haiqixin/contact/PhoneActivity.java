@@ -113,7 +113,7 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
     }
 
     public final void initViews() {
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PhoneViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneViewModel.class);
         phoneContactHelper = new PersonInfoLoader(this);
         viewModel.selectedId.observe(this, new Observer<String>() {
             @Override

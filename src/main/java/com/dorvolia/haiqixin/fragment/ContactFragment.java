@@ -99,7 +99,7 @@ public class ContactFragment extends BaseFragment {
     public final void initViews() {
         // Scoped to the host's ViewModelStore, so the count is shared with other screens. The
         // resolved context must be a ViewModelStoreOwner, or the cast throws.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(MessageViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(MessageViewModel.class);
         newContactBadge = binding.firstView.findViewById(R.id.sci_num);
         // Tied to the view lifecycle, so observation stops in onDestroyView and starts again with
         // the next view.

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // The view model is scoped to the host activity, so other screens of that activity share
         // its unread and disturb state. The cast requires the context to be a ViewModelStoreOwner.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(NetStateViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(NetStateViewModel.class);
         initView();
 
         // After this call the fragment receives the push callbacks below: connect, reply, message

@@ -74,7 +74,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         presenter = new PersonInfoLoader(resolveContext());
         // This view model is activity-scoped. A true needRefresh value from any screen of that
         // activity reloads the profile.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(PushViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(PushViewModel.class);
         viewModel.needRefresh.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {

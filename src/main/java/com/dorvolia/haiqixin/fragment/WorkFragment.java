@@ -95,7 +95,7 @@ public class WorkFragment extends BaseFragment {
         // The ViewModel is scoped to the context, which is cast to ViewModelStoreOwner, so its
         // state is shared with anything else using that owner. A context that is not a
         // ViewModelStoreOwner throws ClassCastException here.
-        workViewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext(), new ViewModelProvider.NewInstanceFactory()).get(TabStateViewModel.class);
+        workViewModel = new ViewModelProvider((ViewModelStoreOwner) resolveContext()).get(TabStateViewModel.class);
         // Observers are bound to the view lifecycle and are dropped when the view is destroyed.
         // True starts the banner and false stops it. The Boolean is unboxed, so a null value would
         // throw.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * LinearLayoutManager that sizes itself from its measured children when it is not measured exactly.
@@ -62,7 +62,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 		try {
 			if (layoutParamsField == null) {
 				// The field is cached statically, so it is shared by all LayoutManager instances.
-				layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("c");
+				layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
 				layoutParamsField.setAccessible(true);
 			}
 			layoutParamsField.set(layoutParams, true);
@@ -89,7 +89,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 	public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] sizes) {
 		final View child;
 		try {
-			child = recycler.o(position);
+			child = recycler.getViewForPosition(position);
 		} catch (IndexOutOfBoundsException e) {
 			return;
 		}
@@ -101,7 +101,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 		final int hMargin = lp.leftMargin + lp.rightMargin;
 		final int vMargin = lp.topMargin + lp.bottomMargin;
 
-		// Sets the layout params' flag "c" before and after measuring.
+		// Sets the layout params' flag mInsetsDirty before and after measuring.
 		forceLayoutParamsFlag(lp);
 		calculateItemDecorationsForChild(child, decorRect);
 		final int hDecoration = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
@@ -114,7 +114,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 		sizes[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
 		sizes[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
 		forceLayoutParamsFlag(lp);
-		recycler.B(child);
+		recycler.recycleView(child);
 	}
 
 	/**
@@ -159,8 +159,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
 		cacheChildSize(widthSize, heightSize, vertical);
 
-		recycler.c();
-		final int stateItemCount = state.b();
+		recycler.clear();
+		final int stateItemCount = state.getItemCount();
 		final int adapterItemCount = getItemCount();
 
 		// Sums item sizes along the scroll axis and takes the cross-axis size from item 0 only.
@@ -228,7 +228,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 			} else {
 				changed = (hasWidthSpec == false) || (width < widthSize);
 			}
-			ViewUtils.applyMode(recyclerView, changed ? 2 : 0);
+			ViewCompat.setOverScrollMode(recyclerView, changed ? 2 : 0);
 		}
 	}
 

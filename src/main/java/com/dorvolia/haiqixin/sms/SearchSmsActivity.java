@@ -14,11 +14,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
 import com.dorvolia.haiqixin.network.model.BaseResponse;
+import com.dorvolia.haiqixin.notice.event.SmsEvent;
 import com.dorvolia.haiqixin.sms.controller.AddSmsContactController;
 import com.dorvolia.haiqixin.sms.controller.QuerySmsContactController;
 import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
 import com.dorvolia.haiqixin.ui.BaseActivity;
 import com.dorvolia.haiqixin.view.SearchLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +91,7 @@ public class SearchSmsActivity extends BaseActivity
         // Looks up the clicked row's phone on the server. On success the row is marked type "1",
         // updated in place and saved locally.
         AddSmsContactController controller = new AddSmsContactController(this,
-                new AddSmsContactController.AddSmsContactCallback() {
+                new AddSmsContactController.AddSmsCallback() {
                     @Override
                     public void onStart() {}
 
@@ -99,6 +102,9 @@ public class SearchSmsActivity extends BaseActivity
                             adapter.updateItem(response.result);
 
                             UserManager.getInstance().saveSmsContact(response.result);
+                            SmsEvent event = new SmsEvent();
+                            event.setRoomInfo(response.result);
+                            EventBus.getDefault().post(event);
 
                             ToastUtils.showShort(R.string.sms_contact_added);
 

@@ -45,7 +45,7 @@ import androidx.databinding.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.Logger;
 import unnamed.AppUtils2;
-import unnamed.PersonPresenter;
+import unnamed.MessageViewModel;
 import unnamed.DaoManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ContactManager;
@@ -59,7 +59,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
     public SmsChatAdapter adapter;
     public MessageInfo lastMessageInfo;
     public long lastGroupTime;
-    public PersonPresenter personPresenter;
+    public MessageViewModel personPresenter;
     public LinearLayoutManager layoutManager;
     public PopupWindow popupWindow;
     public int pageIndex = 1;
@@ -163,7 +163,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
             binding.titleBar.getTitleView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ContactManager.getInstance().openContactDetail(SendSMSActivity.this, userInfo.getUId());
+                    ContactManager.getInstance().openPersonInfo(SendSMSActivity.this, userInfo.getUId());
                 }
             });
             binding.smsTip.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
         binding.titleBar.setSubTitle(getString(2131689625));
         // Cleared again in onDestroy.
         AccountManager.getInstance().setCurrentRoomId(roomId);
-        personPresenter.personInfo.observe(this, new Observer<PersonInfo>() {
+        personPresenter.personInfoLiveData.observe(this, new Observer<PersonInfo>() {
             @Override
             public void onChanged(PersonInfo result) {
                 UserInfo userInfo = new UserInfo();
@@ -360,7 +360,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
 
     public final void requestPersonInfo() {
         if (userInfo != null) {
-            personPresenter.requestPersonInfo(userInfo.getUId());
+            personPresenter.loadPersonInfo(userInfo.getUId());
         }
     }
 
@@ -529,7 +529,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
         refreshLayout = binding.refreshLayout;
         roomId = getIntent().getStringExtra("room_id");
         userInfo = UserManager.getInstance().getUserInfo(roomId);
-        personPresenter = new PersonPresenter(this);
+        personPresenter = new MessageViewModel(this);
         initHeader();
         initChat();
     }

@@ -279,11 +279,11 @@ public class MainActivity extends BaseActivity implements PushManager.PushListen
 
     public final void initViewModels() {
         // 消息相关
-        messageViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MessageViewModel.class);
+        messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         // 工作相关
-        tabStateViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TabStateViewModel.class);
-        netStateViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(NetStateViewModel.class);
-        pushViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PushViewModel.class);
+        tabStateViewModel = new ViewModelProvider(this).get(TabStateViewModel.class);
+        netStateViewModel = new ViewModelProvider(this).get(NetStateViewModel.class);
+        pushViewModel = new ViewModelProvider(this).get(PushViewModel.class);
         messageViewModel.badgeCount.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {

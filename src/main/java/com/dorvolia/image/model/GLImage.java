@@ -19,16 +19,8 @@ public class GLImage implements Serializable {
      */
     public long duration;
 
-    public String getName() {
-        return name;
-    }
-
     public String getPath() {
         return path;
-    }
-
-    public long getSize() {
-        return size;
     }
 
     public int getWidth() {
@@ -39,24 +31,12 @@ public class GLImage implements Serializable {
         return height;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public long getAddTime() {
-        return addTime;
-    }
-
     public long getDuration() {
         return duration;
     }
 
     public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video");
-    }
-
-    public boolean isGif() {
-        return "image/gif".equals(mimeType);
     }
 
     /**

@@ -160,14 +160,12 @@ public class ImageGridActivity extends ImageBaseActivity implements ImagePickerM
                     folder = new ImageFolder();
                     folder.path = dirPath;
                     folder.name = dir == null ? dirPath : dir.getName();
-                    folder.cover = image;
                     folderByPath.put(dirPath, folder);
                 }
                 folder.images.add(image);
             }
             cursor.close();
         }
-        all.cover = all.images.isEmpty() ? null : all.images.get(0);
         List<ImageFolder> folders = new ArrayList<>();
         folders.add(all);
         folders.addAll(folderByPath.values());

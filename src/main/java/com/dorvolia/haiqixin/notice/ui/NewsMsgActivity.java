@@ -22,7 +22,7 @@ public class NewsMsgActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.notice_msg_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_early_warning);
         adapter = new NoticeMsgAdapter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

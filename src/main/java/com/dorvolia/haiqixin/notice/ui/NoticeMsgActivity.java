@@ -23,7 +23,7 @@ import unnamed.DaoManager;
 import unnamed.NoticeMsgAdapter;
 import unnamed.NoticeMsgBinding;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.PersonViewModel;
+import unnamed.PersonInfoLoader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.AccountManager;
 import androidx.databinding.DataBindingUtil;
@@ -53,7 +53,7 @@ public class NoticeMsgActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initViews must run before subscribeLiveData, which reads the roomId and adapter it sets.
-        binding = DataBindingUtil.setContentView(this, R.layout.notice_msg_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_early_warning);
         initViews();
         subscribeLiveData();
     }
@@ -72,8 +72,8 @@ public class NoticeMsgActivity extends BaseActivity {
      * 订阅消息
      */
     public final void subscribeLiveData() {
-        PersonViewModel personViewModel = new PersonViewModel(this);
-        personViewModel.personLiveData.observe(this, new Observer<PersonInfo>() {
+        PersonInfoLoader personViewModel = new PersonInfoLoader(this);
+        personViewModel.personInfo.observe(this, new Observer<PersonInfo>() {
             @Override
             public void onChanged(PersonInfo info) {
                 // Runs on every person update: stores info, retitles the toolbar, saves to the DAO
@@ -87,7 +87,7 @@ public class NoticeMsgActivity extends BaseActivity {
         });
 
         // The room id is the key used to load the person.
-        personViewModel.loadPerson(roomId);
+        personViewModel.loadPersonInfo(roomId);
 
         LiveEventBus.get("room_to_chat", MessageInfo.class)
                 .observe(this, new Observer<MessageInfo>() {

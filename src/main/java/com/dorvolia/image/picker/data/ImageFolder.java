@@ -11,7 +11,6 @@ public class ImageFolder {
 
     public String name;
     public String path;
-    public GLImage cover;
     public ArrayList<GLImage> images = new ArrayList<>();
 
     /**
