@@ -111,9 +111,18 @@ public class PushServer {
         }
     }
 
-    private synchronized void onBind(Connection connection, String account) {
+    private void onBind(Connection connection, String account) {
+        // Asked before taking this server's lock: the check takes StandIn's lock, which StandIn
+        // holds while it calls deliver.
+        boolean ok = account != null && accountOk.test(account);
+        synchronized (this) {
+            bind(connection, account, ok);
+        }
+    }
+
+    private void bind(Connection connection, String account, boolean ok) {
         Map<String, String> reply = new LinkedHashMap<>();
-        if (account != null && accountOk.test(account)) {
+        if (ok) {
             reply.put("code", "200");
             reply.put("message", "bind ok");
             connection.account = account;

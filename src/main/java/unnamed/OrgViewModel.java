@@ -13,13 +13,13 @@ import java.util.Map;
 
 public class OrgViewModel extends ViewModel {
     public MutableLiveData<List<OrgInfo>> orgsLiveData;
-    public MutableLiveData<List<OrgInfo>> showOrgLiveData;
+    public MutableLiveData<List<OrgInfo>> searchResultsLiveData;
 
     public OrgViewModel() {
         new MutableLiveData<>();
         new MutableLiveData<>();
         orgsLiveData = new MutableLiveData<>();
-        showOrgLiveData = new MutableLiveData<>();
+        searchResultsLiveData = new MutableLiveData<>();
     }
 
     public void postOrgMap(LinkedHashMap<String, OrgInfo> orgInfoMap) {

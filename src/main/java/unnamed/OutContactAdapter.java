@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +24,10 @@ public class OutContactAdapter extends RecyclerView.Adapter<OutContactAdapter.Ho
 
     public Context context;
     public List<OutInfo> items = new ArrayList<>();
+    /**
+     * Set by the group picker (GroupOutContactActivity): rows then carry a check box instead of "Add".
+     */
+    public Listener listener;
 
     public OutContactAdapter(Context context) {
         this.context = context;
@@ -33,6 +38,18 @@ public class OutContactAdapter extends RecyclerView.Adapter<OutContactAdapter.Ho
         notifyDataSetChanged();
     }
 
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Appends a further page.
+     */
+    public void addData(List<OutInfo> list) {
+        items.addAll(list);
+        notifyItemRangeInserted(items.size() - list.size(), list.size());
+    }
+
     public void setData(List<OutInfo> list) {
         items.clear();
         items.addAll(list);
@@ -40,13 +57,37 @@ public class OutContactAdapter extends RecyclerView.Adapter<OutContactAdapter.Ho
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_out_contact, parent, false));
+    public int getItemViewType(int position) {
+        return listener != null ? R.layout.item_group_out : R.layout.item_add_out_contact;
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
         final OutInfo info = items.get(position);
+        if (holder.groupBinding != null) {
+            ImageLoader2.loadAvatar(holder.groupBinding.avatarImage, info.getHeadImage());
+            holder.groupBinding.nameText.setText(info.getUserName());
+            holder.groupBinding.checkBox.setChecked(info.isCheck());
+            holder.groupBinding.checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    info.setCheck(holder.groupBinding.checkBox.isChecked());
+                    listener.onItemChecked(holder.getAdapterPosition(), info, info.isCheck());
+                }
+            });
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    holder.groupBinding.checkBox.performClick();
+                }
+            });
+            return;
+        }
         ImageLoader2.loadAvatar(holder.binding.avatarImage, info.getHeadImage());
         holder.binding.nameText.setText(info.getUserName());
         holder.binding.tenantText.setText(info.getTenantName());
@@ -67,12 +108,22 @@ public class OutContactAdapter extends RecyclerView.Adapter<OutContactAdapter.Ho
         return items.size();
     }
 
+    public interface Listener {
+        void onItemChecked(int position, OutInfo info, boolean checked);
+    }
+
     public static class Holder extends RecyclerView.ViewHolder {
         public ItemAddOutContactBinding binding;
+        public ItemGroupOutBinding groupBinding;
 
         public Holder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.bind(itemView);
+            ViewDataBinding bound = DataBindingUtil.bind(itemView);
+            if (bound instanceof ItemGroupOutBinding) {
+                groupBinding = (ItemGroupOutBinding) bound;
+            } else {
+                binding = (ItemAddOutContactBinding) bound;
+            }
         }
     }
 }

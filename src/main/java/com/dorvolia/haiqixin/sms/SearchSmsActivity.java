@@ -89,7 +89,7 @@ public class SearchSmsActivity extends BaseActivity
     @Override
     public void onItemClick(SearchSmsInfo item) {
         // Looks up the clicked row's phone on the server. On success the row is marked type "1",
-        // updated in place and saved locally.
+        // updated in place and saved locally, and the SmsEvent has the home screen open its chat.
         AddSmsContactController controller = new AddSmsContactController(this,
                 new AddSmsContactController.AddSmsCallback() {
                     @Override

@@ -15,7 +15,7 @@ import com.dorvolia.haiqixin.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 
 /**
  * Base for group screens. It reads the group type and id from the launching intent and offers
@@ -67,17 +67,17 @@ public class BaseGroupActivity extends BaseActivity {
             String prefix1 = partList.size() > 0 ? String.format(getString(R.string.html_org_prefix), partList.size()) : " ";
             String prefix2 = otherList.size() > 0 ? String.format(getString(R.string.html_org_partner), otherList.size()) : " ";
             String orgPrefix = String.format(getString(R.string.html_org_summary), prefix1 + prefix2);
-            tvSearch.setText(AppUtils.highlightNonNumeric(orgPrefix));
+            tvSearch.setText(AppUtils2.highlightNonNumeric(orgPrefix));
 
         }
     }
 
     public void addMembers(GroupMemberRequest request) {
-        // Loading is dismissed on both outcomes, but onStart shows nothing, so any loading
+        // Loading is dismissed on both outcomes, but onComplete shows nothing, so any loading
         // indicator comes from the caller. Errors never reach onMembersAdded.
         AddMemberController memberController = new AddMemberController(this,new AddMemberController.Listener() {
             @Override
-            public void onResult(boolean success){
+            public void onSuccess(boolean success){
                 dismissLoading();
                 onMembersAdded(success);
             }
@@ -88,7 +88,7 @@ public class BaseGroupActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart() {
+            public void onComplete() {
             }
         });
         memberController.addMember(request);

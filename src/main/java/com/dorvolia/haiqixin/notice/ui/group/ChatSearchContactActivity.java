@@ -242,7 +242,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
             String tips = String.format(getString(R.string.select_confirm), allContacts.size());
             binding.titleBar.setRightTitle(tips);
         }
-        parseOrgSummary(allContacts, binding.hintText, binding.contentLayout);
+        bindOrgSummary(allContacts, binding.hintText, binding.contentLayout);
     }
 
     public final void showSearchHint(){
@@ -371,7 +371,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
         request.setDeptId(idList);
         CreateGroupController controller=new CreateGroupController(this, new CreateGroupController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 

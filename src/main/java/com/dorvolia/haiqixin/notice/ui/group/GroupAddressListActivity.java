@@ -115,7 +115,7 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
         request.setDeptId(idList);
         CreateGroupController controller = new CreateGroupController(this, new CreateGroupController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 
@@ -198,7 +198,7 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
     public void loadDepartData() {
         GroupDepartController controller = new GroupDepartController(this, new GroupDepartController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 
@@ -353,7 +353,7 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
      * with 2.
      */
     public final void updateContactsCount() {
-        parseOrgSummary(orgContacts, binding.summaryText, binding.summaryLayout);
+        bindOrgSummary(orgContacts, binding.summaryText, binding.summaryLayout);
         if (orgContacts.size() == 0) {
             binding.confirmText.setText(getString(R.string.confirm));
             binding.summaryLayout.setVisibility(View.GONE);

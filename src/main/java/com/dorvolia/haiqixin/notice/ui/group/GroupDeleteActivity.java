@@ -88,7 +88,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
 
             DeleteMemberController deleteFriendController = new DeleteMemberController(this, new DeleteMemberController.Listener() {
                 @Override
-                public void onResult(boolean success) {
+                public void onSuccess(boolean success) {
                     dismissLoading();
                     if (success) {
                         Logger.log("GroupDeleteActivity", "delete group member success");
@@ -112,7 +112,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
                 }
 
                 @Override
-                public void onStart() {
+                public void onComplete() {
 
                 }
             });
@@ -179,7 +179,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
         binding.selectedList.setAdapter(adapter);
 
         // Picks posted by the search screen are merged into the selection here.
-        viewModel.orgs.observe(this, new Observer<List<OrgInfo>>() {
+        viewModel.orgsLiveData.observe(this, new Observer<List<OrgInfo>>() {
             @Override
             public void onChanged(List<OrgInfo> orgInfos) {
                 addSelected(orgInfos);

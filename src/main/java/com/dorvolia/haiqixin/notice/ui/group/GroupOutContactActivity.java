@@ -226,7 +226,7 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
         request.setUserIdList(idList);
         CreateGroupController controller = new CreateGroupController(this, new CreateGroupController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 
@@ -245,7 +245,7 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
 
             }
         });
-        controller.create(request);
+        controller.createGroup(request);
     }
 
     /**

@@ -144,7 +144,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         request.setType(TextUtils.isEmpty(groupId)?"0":"1");
         DisturbController controller=new DisturbController(this, new DisturbController.Listener() {
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
 
@@ -407,7 +407,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra("extra_group_info",(Serializable) members);
             startActivity(intent);
         }else if (view==binding.personAvatar){
-            ContactManager.getInstance().showContact(person.getId());
+            ContactManager.getInstance().openPersonDetail(person.getId());
         }else if (view==binding.quitButton){
             // Quit does nothing until the member list has loaded and set owner. The confirm dialog
             // cannot be dismissed without choosing a button.
@@ -420,7 +420,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         quitGroup();
                     }
                 });
-                commonDialog.showAnyway(P(), "CommonDialog");
+                commonDialog.showAnyway(getSupportFragmentManager(), "CommonDialog");
             }
         }else if (view==binding.disturbSwitch){
             //消息免打扰

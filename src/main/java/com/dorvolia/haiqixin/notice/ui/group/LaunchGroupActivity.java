@@ -222,6 +222,7 @@ public class LaunchGroupActivity extends BaseGroupActivity implements View.OnCli
         } else if (v == binding.selectedButton) {
             Intent intent = new Intent(this, SelectedContactActivity.class);
             intent.putExtra("extra_key", launchMode);
+            intent.putExtra("extra_group", groupId);
             startActivity(intent);
         } else if (v == binding.outContactLayout) {
             Intent intent = new Intent(this, GroupOutContactActivity.class);
@@ -327,7 +328,7 @@ public class LaunchGroupActivity extends BaseGroupActivity implements View.OnCli
             }
 
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
         }).createGroup(request);

@@ -132,7 +132,7 @@ public class SelectedContactActivity extends BaseGroupActivity implements Select
             }
 
             @Override
-            public void onStart() {
+            public void onComplete() {
 
             }
         }).createGroup(request);
