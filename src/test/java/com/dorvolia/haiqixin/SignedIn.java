@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,7 @@ public abstract class SignedIn {
 
     @Before
     public void signIn() {
+        pointRouterAtThisApp();
         server = StandIn.start();
         SPUtils.getInstance().clear();
         LoginActivity login = launch(LoginActivity.class, null);
@@ -62,6 +64,20 @@ public abstract class SignedIn {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps the first test's Application; Robolectric makes a
+     * new one for each test, so routes opened without a context must start from the current one.
+     */
+    public static void pointRouterAtThisApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Intent nextStarted() {
