@@ -1,0 +1,373 @@
+package com.dorvolia.haiqixin.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dorvolia.haiqixin.R;
+import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
+import com.dorvolia.haiqixin.notice.bean.ChatMsg;
+import com.dorvolia.haiqixin.sdk.android.CIMEventListener;
+import com.dorvolia.haiqixin.sdk.android.CIMListenerManager;
+import com.dorvolia.haiqixin.sdk.android.CIMPushManager;
+import com.dorvolia.haiqixin.sdk.android.model.Message;
+import com.dorvolia.haiqixin.sdk.android.model.ReplyBody;
+import com.dorvolia.haiqixin.sdk.android.model.SentBody;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.StandIn;
+import unnamed.DaoManager;
+import unnamed.FileMessageHolder;
+import unnamed.NoticeMessageHolder;
+import unnamed.SelfMessageHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYGD4DwABBAEAwS2OUAAAAABJRU5ErkJggg==");
+
+    private StandIn server;
+    private ActivityController<MessageActivity> controller;
+    private final Pushes pushes = new Pushes();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        SPUtils.getInstance().clear();
+        DaoManager.getInstance().getMessageDao().queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+        DaoManager.getInstance().getRoomDao().queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+        signIn("13800000001", "alice123");
+        CIMListenerManager.registerMessageListener(pushes);
+    }
+
+    @After
+    public void tearDown() {
+        CIMListenerManager.removeMessageListener(pushes);
+        CIMPushManager.destroy(RuntimeEnvironment.getApplication());
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void textLocationImageAndVoiceReachBobOverPushAndEmptyTextIsNotSent() throws Exception {
+        listenAs("u2");
+        MessageActivity chat = open("u2");
+        await(() -> chat.activityBinding.titleBar.getTitleView().getText().toString().equals("Bob Li"));
+
+        chat.activityBinding.chatInput.binding.sendButton.performClick();
+        assertEquals(0, chat.messageAdapter.getItemCount());
+
+        type(chat, "hello bob");
+        await(() -> pushes.messages.size() == 1);
+        await(() -> chat.location != null);
+        // ClickGuard drops a tap that follows the last one by less than its interval, as a person's would
+        Thread.sleep(unnamed.ClickGuard.MIN_INTERVAL);
+        chat.activityBinding.chatInput.binding.locationButton.performClick();
+        await(() -> pushes.messages.size() == 2);
+        File picture = new File(chat.getCacheDir(), "photo.png");
+        Files.write(picture.toPath(), PNG);
+        chat.onActivityResult(4097, Activity.RESULT_OK,
+                new Intent().putExtra("RESULT_EXTRA_CAPTURE_PATH", picture.getAbsolutePath()));
+
+        await(() -> pushes.messages.size() == 3);
+        File clip = new File(chat.getCacheDir(), "voice.amr");
+        Files.write(clip.toPath(), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+        chat.audioRecordSuccess(clip, 2);
+        await(() -> pushes.messages.size() == 4);
+        assertEquals("3", pushes.messages.get(3).getAction());
+        assertTrue(pushes.messages.get(3).getContent().contains("voice.amr"));
+        assertEquals("hello bob", pushes.messages.get(0).getContent());
+        assertEquals("u1", pushes.messages.get(0).getSender());
+        assertTrue(pushes.messages.get(1).getContent().contains("31.2304N 121.4737E"));
+        String url = new JsonParser().parse(pushes.messages.get(2).getContent()).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.startsWith("http://127.0.0.1:8100/files/"));
+        for (int i = 0; i < 3; i++) {
+            MessageInfo sent = chat.messageAdapter.getMessageAt(i).getMessageInfo();
+            assertEquals(pushes.messages.get(i).getId(), sent.getMsgId());
+            assertEquals("MSG_SUCCESS", stored(sent.getMsgId()).getStatus());
+        }
+    }
+
+    @Test
+    public void sendWhileServerIsDownFailsAndResendsOnTapWhenItIsBack() throws Exception {
+        MessageActivity chat = open("u2");
+        server.stop();
+        type(chat, "are you there");
+        ChatMsg row = chat.messageAdapter.getMessageAt(0);
+        await(() -> "MSG_FAIL".equals(row.getMessageInfo().getStatus()));
+        assertEquals("MSG_FAIL", stored(row.getMessageInfo().getMsgId()).getStatus());
+
+        server = StandIn.start();
+        signIn("13800000001", "alice123");
+        listenAs("u2");
+        SelfMessageHolder holder = (SelfMessageHolder) holderAt(chat, 0);
+        assertEquals(View.VISIBLE, holder.binding.failLayout.getVisibility());
+        Thread.sleep(600);
+        holder.binding.failLayout.performClick();
+        await(() -> pushes.messages.size() == 1);
+        await(() -> "MSG_SUCCESS".equals(row.getMessageInfo().getStatus()));
+        assertEquals("are you there", pushes.messages.get(0).getContent());
+        assertEquals("MSG_SUCCESS", stored(pushes.messages.get(0).getId()).getStatus());
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDeleteRemovesRowAndStoredMessage() throws Exception {
+        MessageActivity chat = open("u2");
+        type(chat, "copy me");
+        MessageInfo sent = chat.messageAdapter.getMessageAt(0).getMessageInfo();
+        await(() -> "MSG_SUCCESS".equals(sent.getStatus()));
+
+        holderAt(chat, 0).itemView.findViewById(com.google.android.material.R.id.content).performLongClick();
+        chat.popupWindow.getContentView().findViewById(R.id.group_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        holderAt(chat, 0).itemView.findViewById(com.google.android.material.R.id.content).performLongClick();
+        chat.popupWindow.getContentView().findViewById(R.id.set_group_icon).performClick();
+        chat.dialog.findViewById(R.id.confirm_button).performClick();
+        assertEquals(0, chat.messageAdapter.getItemCount());
+        assertTrue(DaoManager.getInstance().getMessageDao().findByMsgId(sent.getMsgId()).isEmpty());
+    }
+
+    @Test
+    public void voiceFromBobDownloadsAndPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        byte[] clip = "#!AMR\nvoice".getBytes(StandardCharsets.US_ASCII);
+        String bob = signIn("13800000002", "bob12345");
+        Request upload = new Request.Builder().url("http://127.0.0.1:8100/upload").header("Authorization", "bearer " + bob)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "hi.amr",
+                        RequestBody.create(MediaType.parse("audio/amr"), clip)).build()).build();
+        String url = call(upload).get("url").getAsString();
+        signIn("13800000001", "alice123");
+        listenAs("u1");
+        MessageActivity chat = open("u2");
+
+        call(new Request.Builder().url("http://127.0.0.1:8100/sendMessage").header("Authorization", "bearer " + bob)
+                .post(new FormBody.Builder().add("sender", "u2").add("receiver", "u1").add("action", "3")
+                        .add("content", "{\"url\":\"" + url + "\",\"time\":3}").add("chatType", "2").add("groupId", "").build()).build());
+        await(() -> pushes.messages.size() == 1);
+        // As the conversations screen does for the open chat.
+        MessageInfo received = new MessageInfo(pushes.messages.get(0));
+        received.setRoomId("u2");
+        DaoManager.getInstance().getMessageDao().save(received);
+        LiveEventBus.get("room_to_chat").post(received);
+        await(() -> chat.messageAdapter.getItemCount() == 1);
+
+        FileMessageHolder holder = (FileMessageHolder) holderAt(chat, 0);
+        assertEquals(View.VISIBLE, holder.binding.downloadTipView.getVisibility());
+        holder.binding.playImage.performClick();
+        await(() -> chat.messageAdapter.audioPlayer.isPlaying());
+        File local = new File(chat.messageAdapter.audioPlayer.getAudioFile());
+        assertEquals("hi.amr", local.getName());
+        assertEquals(new String(clip, StandardCharsets.US_ASCII), new String(Files.readAllBytes(local.toPath()), StandardCharsets.US_ASCII));
+        assertEquals(View.GONE, holder.binding.downloadTipView.getVisibility());
+    }
+
+    @Test
+    public void historyPagesByFiftyAndOpensAroundASearchedMessage() {
+        for (int i = 0; i < 60; i++) {
+            MessageInfo info = new MessageInfo();
+            info.setMsgId("M" + (100 + i));
+            info.setHk_send("u2");
+            info.setHk_receiver("u1");
+            info.setRoomId("u2");
+            info.setUserId("u1");
+            info.setAction("0");
+            info.setContent("m" + i);
+            info.setChatType(2);
+            info.setTime(1000L * i);
+            DaoManager.getInstance().getMessageDao().saveMessage(info);
+        }
+        MessageActivity chat = open("u2");
+        assertEquals(50, chat.messageAdapter.getItemCount());
+        assertEquals("m10", chat.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
+        chat.refreshLayout.autoRefresh();
+        assertEquals(60, chat.messageAdapter.getItemCount());
+        assertEquals("m0", chat.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
+        controller.pause().stop().destroy();
+
+        long key = stored("M130").getNumber();
+        controller = Robolectric.buildActivity(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageActivity.class).putExtra("room_id", "u2").putExtra("chat_type", "2").putExtra("room_msg_pk", key)).setup();
+        MessageActivity located = controller.get();
+        assertEquals(50, located.messageAdapter.getItemCount());
+        assertEquals("m6", located.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
+        assertEquals("m55", located.messageAdapter.getMessageAt(49).getMessageInfo().getContent());
+        located.refreshLayout.autoRefresh();
+        assertEquals(56, located.messageAdapter.getItemCount());
+        assertEquals("m0", located.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
+    }
+
+    @Test
+    public void removeNoticeNamingMeShowsTheNoticeAndOpensTheQuitDialog() throws Exception {
+        String bob = signIn("13800000002", "bob12345");
+        String groupId = call(json("createGroup", bob, "{\"userIdList\":[\"u1\",\"u3\"],\"deptIdList\":[]}"))
+                .get("id").getAsString();
+        signIn("13800000001", "alice123");
+        listenAs("u1");
+        await(() -> pushes.messages.size() == 1);
+        controller = Robolectric.buildActivity(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageActivity.class).putExtra("room_id", groupId).putExtra("chat_type", "1")).setup();
+        MessageActivity chat = controller.get();
+        await(() -> chat.groupInfo != null);
+
+        call(json("deleteMember", bob, "{\"groupId\":\"" + groupId + "\",\"userIdList\":[\"u1\"]}"));
+        await(() -> pushes.messages.size() == 2);
+        // As the conversations screen does for the open chat.
+        MessageInfo notice = new MessageInfo(pushes.messages.get(1));
+        notice.setRoomId(groupId);
+        DaoManager.getInstance().getMessageDao().save(notice);
+        LiveEventBus.get("room_to_chat").post(notice);
+        await(() -> chat.getSupportFragmentManager().findFragmentByTag("showQuitGroupDialog") != null);
+        NoticeMessageHolder holder = (NoticeMessageHolder) holderAt(chat, 0);
+        assertEquals("Bob Li removed Alice Chen", holder.binding.contentText.getText().toString());
+    }
+
+    private static Request json(String method, String token, String body) {
+        return new Request.Builder().url("http://127.0.0.1:8100/" + method).header("Authorization", "bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+    }
+
+    private MessageActivity open(String roomId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("room_id", roomId).putExtra("chat_type", "2");
+        controller = Robolectric.buildActivity(MessageActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void type(MessageActivity chat, String text) {
+        chat.activityBinding.chatInput.binding.inputView.editText.setText(text);
+        chat.activityBinding.chatInput.binding.sendButton.performClick();
+    }
+
+    private static RecyclerView.ViewHolder holderAt(MessageActivity chat, int position) {
+        RecyclerView list = chat.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static MessageInfo stored(String msgId) {
+        List<MessageInfo> found = DaoManager.getInstance().getMessageDao().findByMsgId(msgId);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    /** Signs in on the stand-in and keeps the session as LoginActivity does; returns the token. */
+    private static String signIn(String phone, String password) throws Exception {
+        JsonObject session = call(new Request.Builder().url("http://127.0.0.1:8100/login")
+                .post(new FormBody.Builder().add("account", phone).add("password", password).build()).build());
+        SPUtils.getInstance().put("LOGIN_INFO_KEY", session.toString());
+        return session.get("access_token").getAsString();
+    }
+
+    private static JsonObject call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = new JsonParser().parse(new InputStreamReader(response.body().byteStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), "200", answer.get("code").getAsString());
+            return answer.get("result").isJsonObject() ? answer.getAsJsonObject("result") : new JsonObject();
+        }
+    }
+
+    /** The push connection of one account, as the conversations screen opens it. */
+    private void listenAs(String account) throws InterruptedException {
+        pushes.account = account;
+        pushes.replies.clear();
+        CIMPushManager.connect(RuntimeEnvironment.getApplication(), "127.0.0.1", 23456);
+        await(() -> !pushes.replies.isEmpty());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static class Pushes implements CIMEventListener {
+        String account;
+        final List<Message> messages = new ArrayList<>();
+        final List<ReplyBody> replies = new ArrayList<>();
+
+        @Override
+        public void onMessageReceived(Message message) {
+            messages.add(message);
+            CIMPushManager.sendMsgCallBack(RuntimeEnvironment.getApplication(), message.getId());
+        }
+
+        @Override
+        public void onReplyReceived(ReplyBody replyBody) {
+            replies.add(replyBody);
+        }
+
+        @Override
+        public void onSendFinished(SentBody sentBody) {
+        }
+
+        @Override
+        public void onNetworkChanged(NetworkInfo networkInfo) {
+        }
+
+        @Override
+        public void onConnectFinished(boolean hasAutoBind) {
+            CIMPushManager.bind(RuntimeEnvironment.getApplication(), account);
+        }
+
+        @Override
+        public void onConnectionClosed() {
+        }
+
+        @Override
+        public void onConnectFailed() {
+        }
+
+        @Override
+        public int getEventDispatchOrder() {
+            return 0;
+        }
+    }
+}
