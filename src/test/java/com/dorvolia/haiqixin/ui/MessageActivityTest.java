@@ -1,29 +1,32 @@
 package com.dorvolia.haiqixin.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dorvolia.haiqixin.Pushes;
 import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.notice.bean.ChatMsg;
-import com.dorvolia.haiqixin.sdk.android.CIMEventListener;
 import com.dorvolia.haiqixin.sdk.android.CIMListenerManager;
 import com.dorvolia.haiqixin.sdk.android.CIMPushManager;
 import com.dorvolia.haiqixin.sdk.android.model.Message;
-import com.dorvolia.haiqixin.sdk.android.model.ReplyBody;
-import com.dorvolia.haiqixin.sdk.android.model.SentBody;
+import com.dorvolia.image.MediaStoreFixture;
+import com.dorvolia.image.ui.ImageGridActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -36,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -59,6 +64,7 @@ import unnamed.DaoManager;
 import unnamed.FileMessageHolder;
 import unnamed.NoticeMessageHolder;
 import unnamed.SelfMessageHolder;
+import unnamed.TextMessageHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -92,7 +98,7 @@ public class MessageActivityTest {
 
     @Test
     public void textLocationImageAndVoiceReachBobOverPushAndEmptyTextIsNotSent() throws Exception {
-        listenAs("u2");
+        pushes.listenAs("u2");
         MessageActivity chat = open("u2");
         await(() -> chat.activityBinding.titleBar.getTitleView().getText().toString().equals("Bob Li"));
 
@@ -141,7 +147,7 @@ public class MessageActivityTest {
 
         server = StandIn.start();
         signIn("13800000001", "alice123");
-        listenAs("u2");
+        pushes.listenAs("u2");
         SelfMessageHolder holder = (SelfMessageHolder) holderAt(chat, 0);
         assertEquals(View.VISIBLE, holder.binding.failLayout.getVisibility());
         Thread.sleep(600);
@@ -172,6 +178,47 @@ public class MessageActivityTest {
     }
 
     @Test
+    public void twoImagesPickedFromTheAlbumAreUploadedAndSentToBob() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreFixture.install();
+        MediaStoreFixture.seedImage(app, "a.jpg", 400, 300);
+        MediaStoreFixture.seedImage(app, "b.jpg", 300, 400);
+        pushes.listenAs("u2");
+        MessageActivity chat = open("u2");
+
+        chat.activityBinding.chatInput.binding.albumButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(4098, started.requestCode);
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(grid.gridItems.get(0)); // the camera cell
+        for (int position = 1; position <= 2; position++) {
+            ((ImageGridActivity.GridItemHolder) grid.binding.gridview.findViewHolderForAdapterPosition(position))
+                    .checkView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.binding.btnOk.performClick();
+        shadowOf(chat).receiveResult(started.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+
+        await(() -> pushes.messages.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            Message received = pushes.messages.get(i);
+            assertEquals("1", received.getAction());
+            assertEquals("u1", received.getSender());
+            String url = new JsonParser().parse(received.getContent()).getAsJsonObject().get("url").getAsString();
+            try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertArrayEquals(Files.readAllBytes(Paths.get(grid.gridItems.get(i + 1).getPath())), file.body().bytes());
+            }
+        }
+        assertEquals(2, chat.messageAdapter.getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(pushes.messages.get(i).getId(), chat.messageAdapter.getMessageAt(i).getMessageInfo().getMsgId());
+            assertEquals(View.VISIBLE, ((TextMessageHolder) holderAt(chat, i)).binding.contentImage.getVisibility());
+        }
+    }
+
+    @Test
     public void voiceFromBobDownloadsAndPlays() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         byte[] clip = "#!AMR\nvoice".getBytes(StandardCharsets.US_ASCII);
@@ -181,7 +228,7 @@ public class MessageActivityTest {
                         RequestBody.create(MediaType.parse("audio/amr"), clip)).build()).build();
         String url = call(upload).get("url").getAsString();
         signIn("13800000001", "alice123");
-        listenAs("u1");
+        pushes.listenAs("u1");
         MessageActivity chat = open("u2");
 
         call(new Request.Builder().url("http://127.0.0.1:8100/sendMessage").header("Authorization", "bearer " + bob)
@@ -246,7 +293,7 @@ public class MessageActivityTest {
         String groupId = call(json("createGroup", bob, "{\"userIdList\":[\"u1\",\"u3\"],\"deptIdList\":[]}"))
                 .get("id").getAsString();
         signIn("13800000001", "alice123");
-        listenAs("u1");
+        pushes.listenAs("u1");
         await(() -> pushes.messages.size() == 1);
         controller = Robolectric.buildActivity(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MessageActivity.class).putExtra("room_id", groupId).putExtra("chat_type", "1")).setup();
@@ -312,62 +359,11 @@ public class MessageActivityTest {
         }
     }
 
-    /** The push connection of one account, as the conversations screen opens it. */
-    private void listenAs(String account) throws InterruptedException {
-        pushes.account = account;
-        pushes.replies.clear();
-        CIMPushManager.connect(RuntimeEnvironment.getApplication(), "127.0.0.1", 23456);
-        await(() -> !pushes.replies.isEmpty());
-    }
-
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static class Pushes implements CIMEventListener {
-        String account;
-        final List<Message> messages = new ArrayList<>();
-        final List<ReplyBody> replies = new ArrayList<>();
-
-        @Override
-        public void onMessageReceived(Message message) {
-            messages.add(message);
-            CIMPushManager.sendMsgCallBack(RuntimeEnvironment.getApplication(), message.getId());
-        }
-
-        @Override
-        public void onReplyReceived(ReplyBody replyBody) {
-            replies.add(replyBody);
-        }
-
-        @Override
-        public void onSendFinished(SentBody sentBody) {
-        }
-
-        @Override
-        public void onNetworkChanged(NetworkInfo networkInfo) {
-        }
-
-        @Override
-        public void onConnectFinished(boolean hasAutoBind) {
-            CIMPushManager.bind(RuntimeEnvironment.getApplication(), account);
-        }
-
-        @Override
-        public void onConnectionClosed() {
-        }
-
-        @Override
-        public void onConnectFailed() {
-        }
-
-        @Override
-        public int getEventDispatchOrder() {
-            return 0;
-        }
     }
 }
