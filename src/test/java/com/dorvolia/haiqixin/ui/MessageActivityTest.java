@@ -212,8 +212,10 @@ public class MessageActivityTest {
             }
         }
         assertEquals(2, chat.messageAdapter.getItemCount());
+        // Each row takes the server's message id once its send is answered.
+        await(() -> pushes.messages.get(0).getId().equals(chat.messageAdapter.getMessageAt(0).getMessageInfo().getMsgId())
+                && pushes.messages.get(1).getId().equals(chat.messageAdapter.getMessageAt(1).getMessageInfo().getMsgId()));
         for (int i = 0; i < 2; i++) {
-            assertEquals(pushes.messages.get(i).getId(), chat.messageAdapter.getMessageAt(i).getMessageInfo().getMsgId());
             assertEquals(View.VISIBLE, ((TextMessageHolder) holderAt(chat, i)).binding.contentImage.getVisibility());
         }
     }
