@@ -30,7 +30,11 @@ public class AccountManager {
         return INSTANCE;
     }
 
-    public LoginResponse getLoginResponse() {
+    /**
+     * Synchronized: the HTTP threads read the token while the main thread may be reading a new
+     * login, and none may see the new text with the old session.
+     */
+    public synchronized LoginResponse getLoginResponse() {
         String json = SPUtils.getInstance().getString("LOGIN_INFO_KEY", "");
         if (!TextUtils.equals(json, loginJson)) {
             loginJson = json;
@@ -88,7 +92,7 @@ public class AccountManager {
     /**
      * Forgets the session in memory; the stored login is removed by the caller.
      */
-    public void clear() {
+    public synchronized void clear() {
         loginResponse = null;
         loginJson = null;
         currentRoomId = "";
