@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 
@@ -202,113 +203,8 @@ public class MessageInfoDao extends AbstractDao<MessageInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MessageInfo entity) {
-        stmt.clearBindings();
-
-        String hk_send = entity.getHk_send();
-        if (hk_send != null) {
-            stmt.bindString(1, hk_send);
-        }
-
-        String hk_receiver = entity.getHk_receiver();
-        if (hk_receiver != null) {
-            stmt.bindString(2, hk_receiver);
-        }
-
-        String isRead = entity.getIsRead();
-        if (isRead != null) {
-            stmt.bindString(3, isRead);
-        }
-
-        Long number = entity.getNumber();
-        if (number != null) {
-            stmt.bindLong(4, number);
-        }
-
-        String msgType = entity.getMsgType();
-        if (msgType != null) {
-            stmt.bindString(5, msgType);
-        }
-
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(6, content);
-        }
-
-        String image = entity.getImage();
-        if (image != null) {
-            stmt.bindString(7, image);
-        }
-
-        String thumbnail = entity.getThumbnail();
-        if (thumbnail != null) {
-            stmt.bindString(8, thumbnail);
-        }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(9, time);
-        }
-
-        String roomId = entity.getRoomId();
-        if (roomId != null) {
-            stmt.bindString(10, roomId);
-        }
-
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(11, userId);
-        }
-
-        String status = entity.getStatus();
-        if (status != null) {
-            stmt.bindString(12, status);
-        }
-
-        String msgId = entity.getMsgId();
-        if (msgId != null) {
-            stmt.bindString(13, msgId);
-        }
-
-        String fileUrl = entity.getFileUrl();
-        if (fileUrl != null) {
-            stmt.bindString(14, fileUrl);
-        }
-
-        String sendWay = entity.getSendWay();
-        if (sendWay != null) {
-            stmt.bindString(15, sendWay);
-        }
-
-        String groupId = entity.getGroupId();
-        if (groupId != null) {
-            stmt.bindString(16, groupId);
-        }
-        stmt.bindLong(17, entity.getChatType());
-
-        String format = entity.getFormat();
-        if (format != null) {
-            stmt.bindString(18, format);
-        }
-
-        String extra = entity.getExtra();
-        if (extra != null) {
-            stmt.bindString(19, extra);
-        }
-
-        String location = entity.getLocation();
-        if (location != null) {
-            stmt.bindString(20, location);
-        }
-
-        String showLocation = entity.getShowLocation();
-        if (showLocation != null) {
-            stmt.bindString(21, showLocation);
-        }
-
-        String action = entity.getAction();
-        if (action != null) {
-            stmt.bindString(22, action);
-        }
+        // The same binding as for a DatabaseStatement, through greenDAO's wrapper of this statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

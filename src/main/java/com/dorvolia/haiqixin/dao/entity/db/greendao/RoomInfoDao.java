@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.dorvolia.haiqixin.dao.entitiy.MessageInfo;
 import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
@@ -113,48 +114,8 @@ public class RoomInfoDao extends AbstractDao<RoomInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RoomInfo entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String roomId = entity.getRoomId();
-        if (roomId != null) {
-            stmt.bindString(2, roomId);
-        }
-
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(3, userId);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-
-        String image = entity.getImage();
-        if (image != null) {
-            stmt.bindString(5, image);
-        }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(6, time);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(7, type);
-        }
-        stmt.bindLong(8, entity.getCount());
-
-        MessageInfo messageInfo = entity.getMessageInfo();
-        if (messageInfo != null) {
-            stmt.bindString(9, GsonManager.getInstance().toJson(messageInfo));
-        }
+        // The same binding as for a DatabaseStatement, through greenDAO's wrapper of this statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.dorvolia.haiqixin.dao.entitiy.UserInfo;
 
@@ -101,42 +102,8 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserInfo entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String uId = entity.getUId();
-        if (uId != null) {
-            stmt.bindString(2, uId);
-        }
-
-        String head = entity.getHead();
-        if (head != null) {
-            stmt.bindString(3, head);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-
-        String isExtra = entity.getIsExtra();
-        if (isExtra != null) {
-            stmt.bindString(5, isExtra);
-        }
-
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(6, userId);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(7, type);
-        }
+        // The same binding as for a DatabaseStatement, through greenDAO's wrapper of this statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
