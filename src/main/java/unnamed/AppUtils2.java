@@ -374,8 +374,6 @@ public class AppUtils2 {
         if (cmpName != null) { // 说明系统中存在这个activity
             ActivityManager am = (ActivityManager) HkApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks(10); //获取最近的10个任务的信息
-            ActivityManager.RunningTaskInfo taskInfo = taskInfoList.get(0);
-            int numActivities = taskInfoList.get(0).numActivities;
             for (ActivityManager.RunningTaskInfo taskInfo2 : taskInfoList) {
                 if (taskInfo2.baseActivity.equals(cmpName)) { // 说明它已经开启了
                     flag = true;

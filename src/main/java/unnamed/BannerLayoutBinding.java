@@ -22,7 +22,7 @@ public class BannerLayoutBinding extends BannerViewBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.banner_layout, 1);
-        VIEW_IDS.put(R.id.view_pager, 2);
+        VIEW_IDS.put(R.id.banner_view_pager, 2);
         VIEW_IDS.put(R.id.magic_indicator, 3);
     }
     // views

@@ -39,7 +39,7 @@ public class ItemReceiveNoticeLayoutBinding extends DetailBinding {
     public ItemReceiveNoticeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[4]
-            , (LinearLayout) bindings[3]
+            , (View) bindings[3]
             , (TextView) bindings[2]
             , (DetailInfoBinding) bindings[1]
             );

@@ -37,8 +37,10 @@ public class UserManager {
         }
     }
 
+    /**
+     * Adds the stored users to the cache; entries put before (the signed-in user) stay.
+     */
     public void setUsers(List<UserInfo> list) {
-        users.clear();
         if (list != null) {
             for (UserInfo userInfo : list) {
                 putUser(userInfo);

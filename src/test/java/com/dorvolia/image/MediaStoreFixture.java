@@ -8,11 +8,13 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +27,8 @@ public class MediaStoreFixture extends ContentProvider {
 
     public final List<ContentValues> rows = new ArrayList<>();
 
-    public static void install() {
-        Robolectric.setupContentProvider(MediaStoreFixture.class, MediaStore.AUTHORITY);
+    public static MediaStoreFixture install() {
+        return Robolectric.setupContentProvider(MediaStoreFixture.class, MediaStore.AUTHORITY);
     }
 
     /** Writes a w×h JPEG under the app's files and inserts its row into the media store. */
@@ -73,6 +75,16 @@ public class MediaStoreFixture extends ContentProvider {
             cursor.addRow(values);
         }
         return cursor;
+    }
+
+    /** A row's picture, as a file under the cache (what insertImage writes into). */
+    public File fileOf(Uri uri) {
+        return new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileOf(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

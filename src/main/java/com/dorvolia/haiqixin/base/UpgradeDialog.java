@@ -94,7 +94,7 @@ public class UpgradeDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, 2131755242);
 
         //设置不可取消
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(2131427427, container);
         confirmButton = view.findViewById(2131230883);

@@ -2,10 +2,13 @@ package com.dorvolia.haiqixin.contact;
 
 import static com.dorvolia.haiqixin.contact.ContactTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dorvolia.haiqixin.sms.SearchSmsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
@@ -41,5 +45,11 @@ public class AddOutContactActivityTest {
         await("no result", () -> add.binding.noResultLayout.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, add.binding.resultList.getVisibility());
         assertEquals(0, add.adapter.getItemCount());
+
+        assertEquals("Invite by SMS", add.binding.noResultLayout.sendSmsButton.getText().toString());
+        add.binding.noResultLayout.sendSmsButton.performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchSmsActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals("13712345678", sms.getStringExtra("extra_group"));
     }
 }

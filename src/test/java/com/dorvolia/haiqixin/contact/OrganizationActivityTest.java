@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvolia.haiqixin.contact.response.OrgInfo;
+import com.dorvolia.haiqixin.fragment.ContactFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,33 @@ public class OrganizationActivityTest {
         await("back to the top", () -> names(org).equals(Arrays.asList("Head Office")));
         org.onBackPressed();
         assertTrue(org.isFinishing());
+    }
+
+    @Test
+    public void theOrganisationLineOpensTheUsersDepartmentAndTheBreadcrumbLeadsBackUp() {
+        ContactTestSupport.signIn("13800000002", "bob12345");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactFragment tab = new ContactFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await("Bob's department", () -> tab.currentOrg != null);
+        assertEquals("Deck", tab.binding.subtitleText.getText().toString());
+
+        tab.binding.bottomLayout.performClick();
+        OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await("Deck", () -> names(org).equals(Arrays.asList("Bob Li")));
+        assertEquals("Deck", org.binding.titleView.getText().toString());
+        List<String> crumbs = new ArrayList<>();
+        for (OrgInfo info : org.indicatorView.mIndicators) {
+            crumbs.add(info.getName());
+        }
+        assertEquals(Arrays.asList("All", "Bob Li", "Head Office", "Deck"), crumbs);
+
+        // Entries and dividers alternate in the breadcrumb: child 4 is Head Office, child 2 the top.
+        org.indicatorView.getChildAt(4).performClick();
+        await("Head Office", () -> names(org).equals(Arrays.asList("Deck", "Engine", "Alice Chen")));
+        org.indicatorView.getChildAt(2).performClick();
+        await("the top", () -> names(org).equals(Arrays.asList("Head Office")));
     }
 
     private static List<String> names(OrganizationActivity org) {

@@ -32,7 +32,9 @@ public class LoginActivityTest {
     private LoginActivity login;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
+        // Both tests tap login: a person's taps come past ClickGuard's interval, not within it
+        Thread.sleep(unnamed.ClickGuard.MIN_INTERVAL);
         server = StandIn.start();
         SPUtils.getInstance().clear();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();

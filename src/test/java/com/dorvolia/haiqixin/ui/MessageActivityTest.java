@@ -2,6 +2,7 @@ package com.dorvolia.haiqixin.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import com.dorvolia.haiqixin.notice.bean.ChatMsg;
 import com.dorvolia.haiqixin.sdk.android.CIMListenerManager;
 import com.dorvolia.haiqixin.sdk.android.CIMPushManager;
 import com.dorvolia.haiqixin.sdk.android.model.Message;
+import com.dorvolia.haiqixin.view.ChatInputView;
 import com.dorvolia.image.MediaStoreFixture;
 import com.dorvolia.image.ui.ImageGridActivity;
 import com.google.gson.JsonObject;
@@ -43,10 +46,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -60,9 +65,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.StandIn;
+import unnamed.AudioMessageHelper;
+import unnamed.ChatInputViewBinding;
 import unnamed.DaoManager;
 import unnamed.FileMessageHolder;
 import unnamed.NoticeMessageHolder;
+import unnamed.OtherMessageHolder;
 import unnamed.SelfMessageHolder;
 import unnamed.TextMessageHolder;
 
@@ -216,7 +224,7 @@ public class MessageActivityTest {
         await(() -> pushes.messages.get(0).getId().equals(chat.messageAdapter.getMessageAt(0).getMessageInfo().getMsgId())
                 && pushes.messages.get(1).getId().equals(chat.messageAdapter.getMessageAt(1).getMessageInfo().getMsgId()));
         for (int i = 0; i < 2; i++) {
-            assertEquals(View.VISIBLE, ((TextMessageHolder) holderAt(chat, i)).binding.contentImage.getVisibility());
+            assertTrue(((TextMessageHolder) holderAt(chat, i)).binding.contentImage.isShown());
         }
     }
 
@@ -246,12 +254,49 @@ public class MessageActivityTest {
 
         FileMessageHolder holder = (FileMessageHolder) holderAt(chat, 0);
         assertEquals(View.VISIBLE, holder.binding.downloadTipView.getVisibility());
+        assertTrue(holder.binding.playImage.isShown());
         holder.binding.playImage.performClick();
         await(() -> chat.messageAdapter.audioPlayer.isPlaying());
         File local = new File(chat.messageAdapter.audioPlayer.getAudioFile());
         assertEquals("hi.amr", local.getName());
         assertEquals(new String(clip, StandardCharsets.US_ASCII), new String(Files.readAllBytes(local.toPath()), StandardCharsets.US_ASCII));
         assertEquals(View.GONE, holder.binding.downloadTipView.getVisibility());
+    }
+
+    @Test
+    public void voiceAndPlusShowWhenAChatOpensAndAClipHeldOnTheRecordButtonReachesBob() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        pushes.listenAs("u2");
+        MessageActivity chat = open("u2");
+        ChatInputViewBinding input = chat.activityBinding.chatInput.binding;
+        assertNotNull(input.audioButton.getDrawable());
+        assertNotNull(input.addSendButton.getDrawable());
+        input.menuToggleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.albumButton.isShown() && input.cameraButton.isShown() && input.locationButton.isShown());
+
+        input.audioButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.recordButton.isShown());
+        assertEquals(chat.getString(R.string.record_audio), input.recordButton.getText().toString());
+        assertNotNull(input.recordButton.getBackground());
+        int[] at = new int[2];
+        input.recordButton.getLocationOnScreen(at);
+        input.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        // What the microphone writes (Robolectric's recorder writes nothing); a hold of two seconds
+        Field helper = ChatInputView.class.getDeclaredField("audioMessageHelper");
+        helper.setAccessible(true);
+        Field recording = AudioMessageHelper.class.getDeclaredField("audioFile");
+        recording.setAccessible(true);
+        File clip = (File) recording.get(helper.get(chat.activityBinding.chatInput));
+        Files.write(clip.toPath(), "#!AMR\nheld".getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        input.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+
+        await(() -> pushes.messages.size() == 1);
+        assertEquals("3", pushes.messages.get(0).getAction());
+        assertTrue(pushes.messages.get(0).getContent().contains(clip.getName()));
     }
 
     @Test
@@ -272,6 +317,12 @@ public class MessageActivityTest {
         MessageActivity chat = open("u2");
         assertEquals(50, chat.messageAdapter.getItemCount());
         assertEquals("m10", chat.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
+        // Every received line on screen shows its text, the first of a five-minute run and the repeats.
+        holderAt(chat, 49);
+        for (int i = 0; i < chat.recyclerView.getChildCount(); i++) {
+            OtherMessageHolder row = (OtherMessageHolder) chat.recyclerView.getChildViewHolder(chat.recyclerView.getChildAt(i));
+            assertTrue(row.binding.contentText.getText().toString(), row.binding.contentText.isShown());
+        }
         chat.refreshLayout.autoRefresh();
         assertEquals(60, chat.messageAdapter.getItemCount());
         assertEquals("m0", chat.messageAdapter.getMessageAt(0).getMessageInfo().getContent());
@@ -312,6 +363,7 @@ public class MessageActivityTest {
         await(() -> chat.getSupportFragmentManager().findFragmentByTag("showQuitGroupDialog") != null);
         NoticeMessageHolder holder = (NoticeMessageHolder) holderAt(chat, 0);
         assertEquals("Bob Li removed Alice Chen", holder.binding.contentText.getText().toString());
+        assertTrue(holder.binding.contentText.isShown());
     }
 
     private static Request json(String method, String token, String body) {

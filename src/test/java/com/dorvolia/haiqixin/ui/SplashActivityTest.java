@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvolia.haiqixin.R;
@@ -107,6 +108,29 @@ public class SplashActivityTest {
         assertEquals("Required update", dialog.contentView.getText().toString());
         assertEquals(View.GONE, dialog.cancelButton.getVisibility());
         assertEquals(View.VISIBLE, dialog.confirmButton.getVisibility());
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void serviceDownShowsRetryWhichLeadsToLoginOnceItIsBack() {
+        server.stop();
+        SPUtils.getInstance().put("KEY_PRIVACY", "1");
+        SplashActivity splash = launch(SplashActivity.class, null);
+        TextView retry = splash.binding.noNetBinding.retryButton;
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (splash.binding.noNetBinding.noNetLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Retry", retry.getText().toString());
+        assertTrue(retry.isShown() && retry.getWidth() > 0);
+
+        server = StandIn.start();
+        retry.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -36,6 +36,11 @@ public class JGPushReceiverTest extends SignedIn {
         runningTask(app, SplashActivity.class);
         new JGPushReceiver().onNotifyMessageOpened(app, new NotificationMessage());
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // No task runs at all: the app starts from the splash too.
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        new JGPushReceiver().onNotifyMessageOpened(app, new NotificationMessage());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static void runningTask(Application app, Class<?> base) {

@@ -49,6 +49,7 @@ public class LaunchGroupActivityTest extends SignedIn {
 
         TextView confirm = launch.binding.titleBar.findViewById(R.id.right_text);
         assertEquals("Confirm (2)", confirm.getText().toString());
+        assertEquals("Selected: 2 people", launch.binding.selectedText.getText().toString().trim());
         // ClickGuard drops a tap that follows the last one by less than its interval, as a person's would
         Thread.sleep(unnamed.ClickGuard.MIN_INTERVAL);
         confirm.performClick();

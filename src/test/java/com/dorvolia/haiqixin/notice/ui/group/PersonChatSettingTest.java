@@ -23,19 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The settings of Alice's one-to-one chat with Dan, her external contact (x1 in the seed). */
+/** The settings of Alice's one-to-one chats: with Bob, a colleague, and Dan, her external contact (x1 in the seed). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonChatSettingTest extends SignedIn {
 
     @Test
-    public void muteDanThenStartAGroupFromTheChat() throws Exception {
-        MessageActivity chat = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MessageActivity.class).putExtra("room_id", "x1").putExtra("chat_type", "2"));
-        waitFor(() -> chat.personInfo != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        chat.activityBinding.titleBar.findViewById(R.id.right_menu).performClick();
-        GroupSettingActivity setting = launch(GroupSettingActivity.class, nextStarted());
-        assertEquals("Dan Port Agent", setting.binding.personName.getText().toString());
+    public void muteBobThenStartAGroupFromTheChatWhichDansChatDoesNotOffer() throws Exception {
+        GroupSettingActivity dan = settingsOf("x1");
+        assertEquals("Dan Port Agent", dan.binding.personName.getText().toString());
+        assertEquals(View.GONE, dan.binding.createGroupView.getVisibility());
+
+        GroupSettingActivity setting = settingsOf("u2");
+        assertEquals("Bob Li", setting.binding.personName.getText().toString());
         assertEquals(View.GONE, setting.binding.groupLayout.getVisibility());
         assertEquals(View.GONE, setting.binding.quitButton.getVisibility());
         assertEquals(View.VISIBLE, setting.binding.createGroupView.getVisibility());
@@ -53,19 +52,28 @@ public class PersonChatSettingTest extends SignedIn {
         for (JsonElement e : GroupTestSupport.call("queryConversations", alice, "{}").getAsJsonArray()) {
             saved = e.getAsJsonObject();
         }
-        assertEquals("x1", saved.get("conversationId").getAsString());
+        assertEquals("u2", saved.get("conversationId").getAsString());
         assertEquals("1", saved.get("notDisturbFlag").getAsString());
         assertEquals("0", saved.get("type").getAsString());
         // The switch saves its side when its 100 ms slide ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(SPUtils.getInstance().getBoolean("u1_x1"));
+        assertTrue(SPUtils.getInstance().getBoolean("u1_u2"));
 
         setting.binding.createGroupView.performClick();
         Intent create = nextStarted();
         assertEquals(1, create.getIntExtra("extra_key", 0));
         LaunchGroupActivity launch = launch(LaunchGroupActivity.class, create);
-        // Dan comes picked already.
-        assertEquals("x1", launch.selectedOrgs.get(0).getId());
+        // Bob comes picked already.
+        assertEquals("u2", launch.selectedOrgs.get(0).getId());
         assertEquals("Confirm (1)", ((TextView) launch.binding.titleBar.findViewById(R.id.right_text)).getText().toString());
+    }
+
+    private GroupSettingActivity settingsOf(String personId) {
+        MessageActivity chat = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageActivity.class).putExtra("room_id", personId).putExtra("chat_type", "2"));
+        waitFor(() -> chat.personInfo != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        chat.activityBinding.titleBar.findViewById(R.id.right_menu).performClick();
+        return launch(GroupSettingActivity.class, nextStarted());
     }
 }
