@@ -1,6 +1,5 @@
 package com.dorvolia.haiqixin.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,13 +47,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -210,19 +213,26 @@ public class MessageActivityTest {
         shadowOf(chat).receiveResult(started.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
 
         await(() -> pushes.messages.size() == 2);
+        // Each picture uploads and sends on its own, so Bob may get them in either order.
+        Set<ByteBuffer> picked = new HashSet<>(), pushed = new HashSet<>();
+        Set<String> pushedIds = new HashSet<>();
         for (int i = 0; i < 2; i++) {
+            picked.add(ByteBuffer.wrap(Files.readAllBytes(Paths.get(grid.gridItems.get(i + 1).getPath()))));
             Message received = pushes.messages.get(i);
             assertEquals("1", received.getAction());
             assertEquals("u1", received.getSender());
+            pushedIds.add(received.getId());
             String url = new JsonParser().parse(received.getContent()).getAsJsonObject().get("url").getAsString();
             try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                assertArrayEquals(Files.readAllBytes(Paths.get(grid.gridItems.get(i + 1).getPath())), file.body().bytes());
+                pushed.add(ByteBuffer.wrap(file.body().bytes()));
             }
         }
+        assertEquals(2, picked.size());
+        assertEquals(picked, pushed);
         assertEquals(2, chat.messageAdapter.getItemCount());
         // Each row takes the server's message id once its send is answered.
-        await(() -> pushes.messages.get(0).getId().equals(chat.messageAdapter.getMessageAt(0).getMessageInfo().getMsgId())
-                && pushes.messages.get(1).getId().equals(chat.messageAdapter.getMessageAt(1).getMessageInfo().getMsgId()));
+        await(() -> pushedIds.equals(new HashSet<>(Arrays.asList(chat.messageAdapter.getMessageAt(0).getMessageInfo().getMsgId(),
+                chat.messageAdapter.getMessageAt(1).getMessageInfo().getMsgId()))));
         for (int i = 0; i < 2; i++) {
             assertTrue(((TextMessageHolder) holderAt(chat, i)).binding.contentImage.isShown());
         }
