@@ -59,7 +59,11 @@ public class AudioPlayer {
     public void start(int streamType) {
         final String file = audioFile;
         if (mediaPlayer == null || !file.equals(preparedFile)) {
+            AudioPlaybackListener previous = isPlaying() ? listeners.get(preparedFile) : null;
             release();
+            if (previous != null) {
+                previous.onInterrupt();
+            }
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setAudioStreamType(streamType);
