@@ -40,6 +40,7 @@ public class RadiusCardView extends MaterialCardView {
         topRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_topRightRadiu, 0);
         bottomRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomRightRadiu, 0);
         bottomLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomLeftRadiu, 0);
+        typedArray.recycle();
         setBackground(new ColorDrawable());
     }
 
