@@ -30,6 +30,8 @@ public class SwitchButton extends View {
 
     public ToggleTimer animator;
 
+    private boolean switchedOn;
+
     public SwitchButton(Context context) {
         this(context, null);
     }
@@ -95,6 +97,7 @@ public class SwitchButton extends View {
         @Override
         public void onFinish() {
             // 通知
+            switchedOn = checked;
             if (checked) {
                 // Snap to the exact end position. The listener fires only here, after the
                 // animation, never from setSwitch.
@@ -102,6 +105,7 @@ public class SwitchButton extends View {
             } else {
                 thumbX = thumbRadius + 1;
             }
+            invalidate();
             if (listener != null) {
                 listener.onToggle(SwitchButton.this, checked);
             }
@@ -159,8 +163,8 @@ public class SwitchButton extends View {
         // For example, height 48 gives radius 23, centre y 24 and leftmost thumbX 24.
         thumbRadius = heightF / 2 - 1;
         thumbCenterY = heightF / 2;
-        // Every measure pass puts the thumb back at the off position.
-        thumbX = thumbRadius + 1;
+        // Every measure pass puts the thumb back at the rest position of the current state.
+        thumbX = switchedOn ? widthF - thumbRadius - 1 : thumbRadius + 1;
 
         trackRect.left = 0;
         trackRect.top = 0;
@@ -194,6 +198,7 @@ public class SwitchButton extends View {
      * Jumps without animation or listener call. trackRect.right is 0 until onMeasure has run.
      */
     public void setSwitch(boolean check) {
+        switchedOn = check;
         if (check) {
             thumbX = trackRect.right - thumbRadius - 1;
         } else {
