@@ -40,6 +40,7 @@ public class TypeButton extends View {
             paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
+            path.reset();
             path.moveTo(centerX - markSize / 7, centerY + markSize);
             path.lineTo(centerX + markSize, centerY + markSize);
             // A sweep of -180 from 90 runs from the bottom of bounds, round its right side, to its
@@ -68,6 +69,7 @@ public class TypeButton extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(0xff00cc00);
             paint.setStrokeWidth(strokeWidth);
+            path.reset();
             path.moveTo(centerX - size / 6f, centerY);
             path.lineTo(centerX - size / 21.2f, centerY + size / 7.7f);
             path.lineTo(centerX + size / 4f, centerY - size / 8.5f);
