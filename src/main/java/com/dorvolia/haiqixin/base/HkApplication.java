@@ -25,6 +25,10 @@ public class HkApplication extends Application implements Application.ActivityLi
      * Count of started, not yet stopped activities. Zero means the app is in the background.
      */
     public final AtomicInteger startedCount = new AtomicInteger();
+    /**
+     * Whether the last stopped activity was stopped for a configuration change.
+     */
+    private boolean changingConfigurations;
 
     public static HkApplication getInstance() {
         return instance;
@@ -44,8 +48,8 @@ public class HkApplication extends Application implements Application.ActivityLi
         startedCount.getAndIncrement();
         // Posts only on the step from 0 to 1. Switching activities starts the next before stopping
         // the previous, so no event is posted. Recreation on a configuration change stops the old
-        // one first, so it does post.
-        if (startedCount.get() == 1) {
+        // one first, so it is skipped by checking the flag set when the old one stopped.
+        if (startedCount.get() == 1 && !changingConfigurations) {
             EventBus.getDefault().post(new FrontEvent());
             // 进入前台
         }
@@ -63,6 +67,7 @@ public class HkApplication extends Application implements Application.ActivityLi
     @Override
     public void onActivityStopped(Activity activity) {
         //每当有Activity 进入onStop时，startedCount 自减
+        changingConfigurations = activity.isChangingConfigurations();
         startedCount.decrementAndGet();
     }
 
