@@ -12,8 +12,13 @@ public class LoadingDialog extends DialogFragment {
     public boolean canceledOnTouchOutside = true;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 2131755242);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Read only when the view is created, so set canceledOnTouchOutside before the dialog
         // shows.
