@@ -140,8 +140,8 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(OrgResponse response) {
 
                 if (response != null) {
-                    List<OrgInfo> orgInfos = response.getSysOrgList();
-                    List<OrgInfo> userInfos = response.getUserList();
+                    List<OrgInfo> orgInfos = response.getSysOrgList() != null ? response.getSysOrgList() : new ArrayList<OrgInfo>();
+                    List<OrgInfo> userInfos = response.getUserList() != null ? response.getUserList() : new ArrayList<OrgInfo>();
                     // When both lists are empty, the current adapter items are left in place
                     // behind the empty layout.
                     if (orgInfos.size() == 0 && userInfos.size() == 0) {
