@@ -34,7 +34,8 @@ public class OutContactActivity extends BaseActivity implements OnLoadMoreListen
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     /**
-     * 1-based page number. It is only ever incremented here, once before each load-more request.
+     * 1-based page number. It is incremented once before each load-more request and stepped back
+     * if that request fails.
      */
     public int pageIndex = 1;
 
@@ -114,7 +115,9 @@ public class OutContactActivity extends BaseActivity implements OnLoadMoreListen
                             }
 
                         } else {
-                            showEmptyLayout();
+                            if (pageIndex == 1) {
+                                showEmptyLayout();
+                            }
                             refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
@@ -129,6 +132,8 @@ public class OutContactActivity extends BaseActivity implements OnLoadMoreListen
             @Override
             public void onError(Throwable throwable) {
                 showEmptyLayout();
+                pageIndex--;
+                refreshLayout.finishLoadMore();
             }
         });
         SearchMoreRequest request = new SearchMoreRequest();
