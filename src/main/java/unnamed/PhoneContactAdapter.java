@@ -33,7 +33,7 @@ public class PhoneContactAdapter extends RecyclerView.Adapter<ViewHolderWithBind
     public void replaceItems(List<PhoneContactInfo> list) {
         items.clear();
         items.addAll(list);
-        notifyItemRangeInserted(0, items.size());
+        notifyDataSetChanged();
     }
 
     /**

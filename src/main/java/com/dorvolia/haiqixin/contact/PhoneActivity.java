@@ -24,6 +24,7 @@ import com.dorvolia.haiqixin.view.TitleBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DaoManager;
@@ -52,6 +53,7 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
      * 1-based page number, incremented before each load-more request.
      */
     public int pageIndex = 1;
+    private final List<PhoneContactInfo> loadedContacts = new ArrayList<>();
     public PhoneViewModel viewModel;
     public PersonInfoLoader phoneContactHelper;
     /**
@@ -192,15 +194,17 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
                     if (records != null) {
                         if (records.size() > 0) {
                             hideEmptyLayout();
-                            // Each page replaces the list content instead of appending to it.
-                            adapter.replaceItems(records);
+                            // Each page is appended to the contacts loaded so far.
+                            if (pageIndex == 1) loadedContacts.clear();
+                            loadedContacts.addAll(records);
+                            adapter.replaceItems(loadedContacts);
                             // 25 must match the page size set below. A page of 12 records, for
                             // example, lands here.
                             if (records.size() < 25) {
                                 refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            showEmptyLayout();
+                            if (pageIndex == 1) showEmptyLayout();
                             refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
@@ -217,6 +221,8 @@ public class PhoneActivity extends BaseActivity implements OnLoadMoreListener, T
             @Override
             public void onError(Throwable throwable) {
                 showEmptyLayout();
+                pageIndex--;
+                refreshLayout.finishLoadMore();
             }
         });
         SearchMoreRequest request = new SearchMoreRequest();
