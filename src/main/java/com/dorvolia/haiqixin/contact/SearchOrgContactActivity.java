@@ -61,6 +61,8 @@ public class SearchOrgContactActivity extends BaseActivity implements OnLoadMore
             return;
         }
         keyword = key;
+        pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         // The adapter gets the new keyword and is cleared before the request, because results are
         // appended.
         adapter.setKeyword(keyword);
@@ -122,9 +124,9 @@ public class SearchOrgContactActivity extends BaseActivity implements OnLoadMore
                         if (records != null && records.size() > 0) {
                             adapter.appendItems(records);
                             hideEmptyLayout();
-                        } else {
-                            // An empty page clears the adapter, including pages appended earlier
-                            // for the same keyword.
+                        } else if (pageIndex == 1) {
+                            // An empty first page clears the adapter; an empty later page keeps
+                            // the pages appended earlier for the same keyword.
                             adapter.clear();
                             showEmptyLayout();
                         }
@@ -144,6 +146,7 @@ public class SearchOrgContactActivity extends BaseActivity implements OnLoadMore
             @Override
             public void onError(Throwable throwable) {
                 // On error the list and the layout state are left unchanged.
+                pageIndex--;
                 refreshLayout.finishLoadMore();
             }
         });
