@@ -38,6 +38,11 @@ public class OrgInfo implements Serializable {
         return Objects.equals(getId(), orgInfo.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getId());
+    }
+
     public String getCount() {
         return count;
     }
