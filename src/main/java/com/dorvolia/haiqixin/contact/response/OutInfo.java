@@ -31,6 +31,11 @@ public class OutInfo implements Serializable {
         return id.equals(outInfo.id);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public String getHeadImage() {
         return headImage;
     }
