@@ -92,11 +92,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 // The cached login response is edited in place and then written as JSON under
                 // "LOGIN_INFO_KEY", so the stored login carries the new profile.
                 LoginResponse response = AccountManager.getInstance().getLoginResponse();
-                response.getMyInfo().setHeadImage(personInfo.getHeadImage());
-                response.getMyInfo().setUserName(personInfo.getUserName());
-                response.getMyInfo().setTenantId(personInfo.getTenantId());
-                response.getMyInfo().setTenantName(personInfo.getTenantName());
-                response.getMyInfo().setPortName(personInfo.getPortName());
+                if (response.getMyInfo() != null) {
+                    response.getMyInfo().setHeadImage(personInfo.getHeadImage());
+                    response.getMyInfo().setUserName(personInfo.getUserName());
+                    response.getMyInfo().setTenantId(personInfo.getTenantId());
+                    response.getMyInfo().setTenantName(personInfo.getTenantName());
+                    response.getMyInfo().setPortName(personInfo.getPortName());
+                }
 
                 //更新数据库
                 DaoManager.getInstance().getUserDao().savePerson(personInfo);
