@@ -83,6 +83,7 @@ public class WorkFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        binding = null;
     }
 
     public final void initView() {
@@ -184,8 +185,8 @@ public class WorkFragment extends BaseFragment {
 
             @Override
             public void onSuccess(WorkInfo response) {
-                // A null response changes nothing on screen.
-                if (response != null) {
+                // A null response, or a response after the view is gone, changes nothing on screen.
+                if (response != null && getBinding() != null) {
                     getBinding().banner.initData(response.getSysBannerList());
                     // The common-apps block is shown only when it has at least one child. A
                     // missing block or an empty one hides it.
@@ -205,7 +206,9 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onError(@Nullable Throwable e) {
                 // On failure the banner restarts with whatever data it already had.
-                getBinding().banner.startBanner();
+                if (getBinding() != null) {
+                    getBinding().banner.startBanner();
+                }
             }
 
         });
