@@ -64,6 +64,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
     public List<OrgInfo> checkedContacts = new ArrayList<>();
     public SelectedAdapter selectedAdapter;
     public List<OrgInfo> groupMembers = new ArrayList<>();
+    private int searchSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,11 +99,12 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
     public void onTextChange(String keyword) {
         // A null or empty keyword clears the list and shows the hint instead of querying.
         if (TextUtils.isEmpty(keyword)) {
+            searchSeq++;
             resetSearchView();
             showSearchHint();
         } else {
-            // Each non-empty change sends its own request, and rows are shown as each response
-            // arrives.
+            // Each non-empty change sends its own request, and only the latest request's response
+            // is shown.
             searchContacts(keyword);
         }
     }
@@ -126,6 +128,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
     }
 
     public void searchContacts(String keyword) {
+        final int seq = ++searchSeq;
         SearchGroupContactController contactController = new SearchGroupContactController(this, new SearchGroupContactController.Listener() {
             @Override
             public void onStart() {
@@ -134,6 +137,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
 
             @Override
             public void onSuccess(BaseResponse<SearchGroupContactInfo> t) {
+                if (seq != searchSeq) return;
                 // A failed response, null or empty records and a network error all end in the same
                 // no-result view.
                 if (t.success) {
@@ -151,6 +155,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
 
             @Override
             public void onError(Throwable throwable) {
+                if (seq != searchSeq) return;
                 showNoResult();
             }
         });
@@ -203,12 +208,15 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
            groupMembers.add(orgInfo);
         }
         updateCountTitle();
-        // On every selection change this rebinds the chips, replaces allContacts, recounts and
-        // re-marks the rows. checkedContacts is not touched here.
+        // On every selection change this rebinds the chips, replaces allContacts and
+        // checkedContacts, recounts and re-marks the rows.
         contactViewModel.orgsLiveData.observe(this, new Observer<List<OrgInfo>>() {
             @Override
             public void onChanged(List<OrgInfo> orgInfos) {
                 selectedAdapter.setData(orgInfos);
+                List<OrgInfo> latest = orgInfos != null ? new ArrayList<>(orgInfos) : new ArrayList<OrgInfo>();
+                checkedContacts.clear();
+                checkedContacts.addAll(latest);
                 allContacts.clear();
                 if (orgInfos!=null && orgInfos.size()>0){
                     allContacts.addAll(orgInfos);
@@ -252,6 +260,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
     }
 
     public final void showNoResult() {
+        binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.emptyView.setIcon(R.mipmap.empty_group_ic);
         binding.emptyView.setTitle(R.string.no_result);
