@@ -207,6 +207,12 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
                 if (info != null) {
                     List<OrgInfo> deptList = info.getSysOrgList();
                     List<OrgInfo> userList = info.getUserList();
+                    if (deptList == null) {
+                        deptList = new ArrayList<>();
+                    }
+                    if (userList == null) {
+                        userList = new ArrayList<>();
+                    }
                     if (deptList.size() == 0 && userList.size() == 0) {
                         showEmptyDepartView();
                         return;
@@ -396,7 +402,9 @@ public class GroupAddressListActivity extends BaseGroupActivity implements Addre
         } else if (!check) {
             checkedMap.remove(info.getId());
         }
-        contactViewModel.postOrgMap(checkedMap);
+        if (contactViewModel != null) {
+            contactViewModel.postOrgMap(checkedMap);
+        }
     }
 
     @Override
