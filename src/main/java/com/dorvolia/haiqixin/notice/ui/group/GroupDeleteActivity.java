@@ -66,7 +66,7 @@ public class GroupDeleteActivity extends BaseActivity implements TitleBar.TitleC
         // are redrawn from this list.
         if (check && !selectedMembers.contains(member)) {
             selectedMembers.add(member);
-        } else {
+        } else if (!check) {
             selectedMembers.remove(member);
         }
         updateHeader();
