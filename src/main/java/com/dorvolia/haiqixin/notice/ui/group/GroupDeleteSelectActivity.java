@@ -45,8 +45,10 @@ public class GroupDeleteSelectActivity extends BaseActivity implements TitleBar.
     @Override
     public void onMemberCheck(int index, OrgInfo member, boolean check) {
         // Keeps each member in the selection at most once and updates the count in the title.
-        if (check && !selectedMembers.contains(member)) {
-            selectedMembers.add(member);
+        if (check) {
+            if (!selectedMembers.contains(member)) {
+                selectedMembers.add(member);
+            }
         } else {
             selectedMembers.remove(member);
         }
