@@ -106,11 +106,13 @@ public class GroupOutContactActivity extends BaseGroupActivity implements OutCon
                 refreshLayout.finishLoadMore();
             }
 
-            // The page counter is not changed here, so the next load-more asks for the page after
-            // this one.
+            // The page counter is stepped back here, so the next load-more asks for this page
+            // again.
             @Override
             public void onError(Throwable error) {
                 showEmptyView();
+                page--;
+                refreshLayout.finishLoadMore();
             }
         });
         SearchMoreRequest request = new SearchMoreRequest();
