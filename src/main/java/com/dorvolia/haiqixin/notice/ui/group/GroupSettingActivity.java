@@ -202,7 +202,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     public final void updateMembers(List<OrgInfo> data){
         //管理员
-        owner=data.get(0);
+        owner=data.isEmpty() ? null : data.get(0);
         if (owner!=null){
             if (isOwner()){
                 binding.groupInfoView.setOnClickListener(this);
