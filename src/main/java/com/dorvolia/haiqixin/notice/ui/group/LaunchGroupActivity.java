@@ -177,7 +177,7 @@ public class LaunchGroupActivity extends BaseGroupActivity implements View.OnCli
                 }
                 updateSelectedCount();
                 orgAdapter.setData(orgInfoList);
-                Logger.log("LaunchGroupActivity", "onChanged:" + orgInfoList.size());
+                Logger.log("LaunchGroupActivity", "onChanged:" + (orgInfoList == null ? 0 : orgInfoList.size()));
             }
         });
     }
