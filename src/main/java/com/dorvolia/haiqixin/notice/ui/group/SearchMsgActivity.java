@@ -89,8 +89,11 @@ public class SearchMsgActivity extends BaseActivity implements SearchLayout.OnTe
         searchViewModel.messagesLiveData.observe(this, new Observer<List<MessageInfo>>() {
             @Override
             public void onChanged(List<MessageInfo> messageInfos) {
-                // The list is shown for any result. An empty result additionally shows the
-                // no-result view over it.
+                // The list is shown for any result while text is present. An empty result
+                // additionally shows the no-result view over it.
+                if (TextUtils.isEmpty(keyword)) {
+                    return;
+                }
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 messageAdapter.updateMessages(keyword,messageInfos);
                 if (messageInfos.size() == 0) {
