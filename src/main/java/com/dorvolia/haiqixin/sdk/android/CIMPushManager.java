@@ -57,8 +57,11 @@ public class CIMPushManager {
                     return;
                 }
                 // The newest connection replaces any other one still open.
-                Socket old = socket;
-                socket = s;
+                Socket old;
+                synchronized (CIMPushManager.class) {
+                    old = socket;
+                    socket = s;
+                }
                 close(old);
                 CIMListenerManager.notifyOnConnectFinished(false);
                 read(s);
@@ -155,6 +158,7 @@ public class CIMPushManager {
                 socket = null;
                 CIMListenerManager.notifyOnConnectionClosed();
             }
+            close(s);
         }
     }
 }
