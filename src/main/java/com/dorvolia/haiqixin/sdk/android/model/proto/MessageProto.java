@@ -308,7 +308,7 @@ public final class MessageProto {
 
     }
 
-    public static final int TITLE_FIELD_NUMBER = 7;
+    public static final int TITLE_FIELD_NUMBER = 3;
     private java.lang.String title_;
     /**
      * <code>string title = 3;</code>
@@ -1100,6 +1100,16 @@ public final class MessageProto {
       @Override
       public int getChatType() {
         return instance.getChatType();
+      }
+      /**
+       * <code>int32 chatType = 6;</code>
+       * @param value The chatType to set.
+       * @return This builder for chaining.
+       */
+      public Builder setChatType(int value) {
+        copyOnWrite();
+        instance.setChatType_(value);
+        return this;
       }
 
       /**
