@@ -45,10 +45,22 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 	public int wrapState = 0;
 	public final Rect decorRect = new Rect();
 
-	public final RecyclerView recyclerView = null;
+	public RecyclerView recyclerView = null;
 
 	public FullyLinearLayoutManager(Context context) {
 		super(context);
+	}
+
+	@Override
+	public void onAttachedToWindow(RecyclerView view) {
+		super.onAttachedToWindow(view);
+		recyclerView = view;
+	}
+
+	@Override
+	public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+		super.onDetachedFromWindow(view, recycler);
+		recyclerView = null;
 	}
 
 	/**
