@@ -61,10 +61,12 @@ public class MoreContactActivity extends BaseMoreActivity {
 					if (null != response.result) {
 						final List<OrgInfo> orgList = response.result.getRecords();
 						adapter.appendContacts(orgList);
-						// The header is visible only for a non-empty first page. Every later page
-						// sets it to GONE.
-						boolean showTitle = page == 1 && (orgList != null) && (orgList.size() > 0);
-						binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+						// The header is visible only for a non-empty first page. Later pages leave
+						// it as the first page set it.
+						if (page == 1) {
+							boolean showTitle = (orgList != null) && (orgList.size() > 0);
+							binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+						}
 						// A null record list leaves the refresh state untouched here.
 						if (null != orgList && orgList.size() < 25) {
 							refreshLayout.setEnableLoadMore(false);
@@ -81,6 +83,7 @@ public class MoreContactActivity extends BaseMoreActivity {
 
 			@Override
 			public void onError(Throwable throwable) {
+				page--;
 				refreshLayout.finishLoadMore();
 			}
 		});
