@@ -61,10 +61,10 @@ public class MoreGroupActivity extends BaseMoreActivity {
 					if (null != response.result) {
 						List<CreateGroupResponses> list = response.result.getRecords();
 						adapter.appendGroups(list);
-						// The header is visible only for a non-empty first page. Every later page
-						// sets it to GONE.
+						// The header is visible only for a non-empty first page. Later pages leave
+						// it as the first page set it.
 						boolean showTitle = page == 1 && (list != null) && (list.size() > 0);
-						binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+						if (page == 1) binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
 						// A null record list leaves the refresh state untouched here.
 						if (null != list && list.size() < 25) {
 							refreshLayout.setEnableLoadMore(false);
@@ -81,6 +81,7 @@ public class MoreGroupActivity extends BaseMoreActivity {
 
 			@Override
 			public void onError(Throwable throwable) {
+				page--;
 				refreshLayout.finishLoadMore();
 			}
 		});
