@@ -47,8 +47,10 @@ public class MoreMsgActivity extends BaseMoreActivity {
 			refreshLayout.setEnableLoadMore(false);
 		}
 		// The header is visible only when the first page has messages.
-		boolean showTitle = page == 1 && (list.size() > 0);
-		binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+		if (page == 1) {
+			boolean showTitle = list.size() > 0;
+			binding.headerText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+		}
 	}
 
 }
