@@ -150,7 +150,9 @@ public class SearchSmsActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onError(Throwable error) {}
+                    public void onError(Throwable error) {
+                        showNoResult();
+                    }
                 });
 
         controller.querySmsContact(phone);
