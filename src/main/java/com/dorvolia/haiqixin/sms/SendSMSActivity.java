@@ -427,7 +427,11 @@ public class SendSMSActivity extends BaseActivity implements Observer {
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.debug("SendMsgActivity", "resend sms error");
+                chatMsg.getMessageInfo().setStatus("MSG_FAIL");
+                adapter.updateItem(chatMsg);
+                DaoManager.getInstance().getMessageDao().saveMessage(chatMsg.getMessageInfo());
+                updateRoom("chat_to_room_change_position", false);
             }
         });
 
@@ -598,7 +602,7 @@ public class SendSMSActivity extends BaseActivity implements Observer {
         }
         Logger.debug("SendMsgActivity", "before adapter.getItemCount():" + adapter.getItemCount());
         adapter.removeItem(removePosition);
-        if (nextMsg != null) {
+        if (nextMsg != null && nextMsg.getType() != 4100) {
             nextMsg.setType(chatMsg.getType());
             int pos = adapter.indexOf(nextMsg);
             adapter.notifyItemChanged(pos);
