@@ -31,6 +31,7 @@ public class AddSmsContactController extends HttpClient<AddSmsContactController.
      * Each call starts a new AddSmsTask, so repeated calls send separate requests.
      */
     public void searchContact(String congNum) {
+        listener.onStart();
         new AddSmsTask().execute(congNum);
     }
 
@@ -48,7 +49,6 @@ public class AddSmsContactController extends HttpClient<AddSmsContactController.
 
         @Override
         public void onComplete() {
-            listener.onStart();
         }
 
         @Override
@@ -59,9 +59,11 @@ public class AddSmsContactController extends HttpClient<AddSmsContactController.
         @Override
         public void onResponse(BaseResponse<SearchSmsInfo> response) {
             // Only a successful response with code "200" reaches onSuccess; any other response
-            // calls no listener method.
+            // is reported through onError.
             if (response != null && response.success && TextUtils.equals(response.code, "200")) {
                 listener.onSuccess(response);
+            } else {
+                listener.onError(new Exception("Search failed, code: " + (response == null ? null : response.code)));
             }
         }
     }
