@@ -173,7 +173,8 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
 
                         @Override
                         public void onError(Throwable e) {
-
+                            msg.getMessageInfo().setStatus("MSG_FAIL");
+                            messageAdapter.updateMessage(msg);
                         }
 
                         @Override
@@ -393,9 +394,9 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 }
 
                 messageList.add(msg);
-                // The last message of a batch seeds lastMessage only while it is null, so older
-                // pages never replace the preview.
-                if (i == messages.size() - 1 && lastMessage == null) {
+                // The last message of a batch seeds lastMessage only while it is null and no later
+                // page is pending, so older rows never replace the preview.
+                if (i == messages.size() - 1 && lastMessage == null && nextPageKey == 0) {
                     lastMessage = info;
                 }
                 lastMessageInfo = info;
@@ -449,7 +450,7 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
                 }
 
                 messageList.add(msg);
-                if (i == messages.size() - 1 && lastMessage == null) {
+                if (i == messages.size() - 1 && lastMessage == null && nextPageKey == 0) {
                     lastMessage = info;
                 }
                 lastMessageInfo = info;
@@ -945,9 +946,11 @@ public class MessageActivity extends BaseActivity implements Observer, TitleBar.
         KeyboardUtils.hideSoftInput(this);
         setIntent(intent);
         roomId = getIntent().getStringExtra("room_id");
-        // Unlike onCreate, a missing "chat_type" leaves chatType null, which isGroupChatType
-        // treats as a single chat.
+        // As in onCreate, a missing "chat_type" becomes "2".
         chatType = getIntent().getStringExtra("chat_type");
+        if (chatType == null) {
+            chatType = "2";
+        }
         msgPk = getIntent().getLongExtra("room_msg_pk", 0);
         List<MessageInfo> prelist = DaoManager.getInstance().getMessageDao()
                 .queryBeforeByKey(roomId, AccountManager.getInstance().getUserId(), msgPk, 25);
