@@ -58,6 +58,15 @@ public class WebViewActivity extends BaseActivity {
 
   public String url;
   public boolean finishRequested = false;
+  private volatile String currentUrl;
+
+  private boolean isTrustedPage() {
+    String page = currentUrl;
+    if (page == null || url == null) {
+      return false;
+    }
+    return TextUtils.equals(Uri.parse(page).getHost(), Uri.parse(url).getHost());
+  }
 
   // Navigates back inside the page unless the page itself asked to close.
   @Override public void finish() {
@@ -116,6 +125,7 @@ public class WebViewActivity extends BaseActivity {
     binding.webView.addJavascriptInterface(new NativeClient(), "HKNativeClient");
 
     url = getIntent().getStringExtra("extra_key");
+    currentUrl = url;
     binding.webView.setDefaultHandler(new FallbackHandler());
     binding.webView.loadUrl(url);
     binding.webView.setWebChromeClient(new WebChromeClient() {
@@ -136,6 +146,7 @@ public class WebViewActivity extends BaseActivity {
       }
 
       @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        currentUrl = url;
         super.onPageStarted(view, url, favicon);
       }
 
@@ -193,6 +204,9 @@ public class WebViewActivity extends BaseActivity {
 
     @JavascriptInterface public void takePhoto(final String multiple) {
       Logger.info("WebViewActivity", "takePhoto");
+      if (!isTrustedPage()) {
+        return;
+      }
       runOnUiThread(new Runnable() {
         @Override public void run() {
           PermissionRequester requester = new PermissionRequester(WebViewActivity.this);
@@ -226,6 +240,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @JavascriptInterface public void openImageChooser(final String maxItems, final String multiple) {
+      if (!isTrustedPage()) {
+        return;
+      }
       runOnUiThread(new Runnable() {
         @Override public void run() {
           PermissionRequester requester = new PermissionRequester(WebViewActivity.this);
@@ -260,6 +277,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @JavascriptInterface public String getClientInfo() {
+      if (!isTrustedPage()) {
+        return "";
+      }
       LoginResponse response = AccountManager.getInstance().getLoginResponse();
       if (response != null) {
         response.setClientType("ship");
@@ -283,6 +303,9 @@ public class WebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void savePicture(String imageData) {
+      if (!isTrustedPage()) {
+        return;
+      }
       Bitmap bitmap = ImageUtils.decodeBitmap(imageData);
       if (bitmap != null) {
         ShareUtils.saveImage(WebViewActivity.this, bitmap);
