@@ -54,6 +54,7 @@ public class BannerView extends FrameLayout {
     private boolean isContinue = true;
     private MyHandler mHandler;
     private Context mContext;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public BannerView(@NonNull Context context) {
         this(context, null);
@@ -71,7 +72,10 @@ public class BannerView extends FrameLayout {
     }
 
     public void bind(final MagicIndicator magicIndicator, ViewPager viewPager, final List<BannerInfo> bannerInfoList) {
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
                 magicIndicator.onPageScrollStateChanged(position);
@@ -91,7 +95,8 @@ public class BannerView extends FrameLayout {
                 currentPoint = position;
                 magicIndicator.onPageSelected(position % bannerInfoList.size());
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public void initData(List<BannerInfo> bannerInfoList) {
