@@ -165,7 +165,6 @@ public class OrgIndicatorVIew extends LinearLayout implements View.OnClickListen
         }
 
         OrgInfo org = mIndicators.get(position);
-        listener.onChange(org);
         Logger.debug(TAG, "name:" + org.getName());
 
         back(position);
