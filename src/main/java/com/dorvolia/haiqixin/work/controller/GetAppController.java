@@ -23,6 +23,7 @@ public class GetAppController extends HttpClient<GetAppController.AppListener> {
     }
 
     public void requestVersion() {
+        listener.onStart();
         new AppVersionRequest().execute("");
     }
 
@@ -46,7 +47,6 @@ public class GetAppController extends HttpClient<GetAppController.AppListener> {
 
         @Override
         public void onComplete() {
-            listener.onStart();
         }
 
         @Override
@@ -56,10 +56,10 @@ public class GetAppController extends HttpClient<GetAppController.AppListener> {
 
         @Override
         public void onResponse(BaseResponse<WorkInfo> response) {
-            if (response != null) {
-                if (response.success) {
-                    listener.onSuccess(response.result);
-                }
+            if (response != null && response.success) {
+                listener.onSuccess(response.result);
+            } else {
+                listener.onError(new IllegalStateException("Work info request was not successful"));
             }
         }
     }
