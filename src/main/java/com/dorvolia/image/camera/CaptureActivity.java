@@ -55,6 +55,7 @@ public class CaptureActivity extends AppCompatActivity {
     public boolean useFrontCamera = false;
     public int cameraId; // 前置或后置摄像头ID
     public View captureButton;
+    private boolean isTakingPicture; // 是否正在拍照
     public ImageView switchCameraButton;
     public ImageView closeButton;
 
@@ -109,7 +110,9 @@ public class CaptureActivity extends AppCompatActivity {
         releaseCamera();
         useFrontCamera = ! useFrontCamera;
         openCamera();
-        camera.startPreview();
+        if (camera != null) {
+            camera.startPreview();
+        }
     }
 
     @Override
@@ -147,6 +150,7 @@ public class CaptureActivity extends AppCompatActivity {
         super.onResume();
         // The preview view must exist before openCamera, which hands the camera to it. initPreview
         // adds it only once across resumes.
+        isTakingPicture = false;
         initPreview();
         openCamera();
     }
@@ -156,6 +160,10 @@ public class CaptureActivity extends AppCompatActivity {
     }
 
     public final void takePicture() {
+        if (isTakingPicture) {
+            return;
+        }
+        isTakingPicture = true;
         camera.takePicture(null, null, pictureCallback);
     }
 
@@ -177,8 +185,11 @@ public class CaptureActivity extends AppCompatActivity {
 
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
                 imagePath = pictureFile.getAbsolutePath();
                 String name = pictureFile.getName();
                 BitmapFactory.Options options = ImageHelper.getBitmapOptions(imagePath);
