@@ -81,7 +81,8 @@ public class CircleProgressView extends View {
 
         radius = a.getDimension(R.styleable.CircleProgressbar_cp_radius, 80);
         strokeWidth = a.getDimension(R.styleable.CircleProgressbar_strokeWidth, 10);
-        ringColor = a.getColor(R.styleable.CircleProgressbar_ringColor, 0xFF0000);
+        ringColor = a.getColor(R.styleable.CircleProgressbar_ringColor, 0xFFFF0000);
+        a.recycle();
         // Degrees per ms: 360 / 15000 = 0.024, so after 5000 ms the arc spans 120 degrees.
         sweepPerMillisecond = 360f / (totalSweep * 1f);
 
