@@ -273,7 +273,7 @@ public class ImageGridActivity extends ImageBaseActivity implements ImagePickerM
 
     public final void refreshSendButton() {
         int count = selectionManager.getSelectedCount();
-        binding.btnOk.setEnabled(count > selectionManager.getMinSelectCount());
+        binding.btnOk.setEnabled(count > 0 && count >= selectionManager.getMinSelectCount());
         binding.btnOk.setText(count == 0 ? getString(R.string.send) : getString(R.string.send_d, count));
     }
 
