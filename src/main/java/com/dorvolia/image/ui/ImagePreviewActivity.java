@@ -58,6 +58,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Im
 
         sendButton = (TextView) findViewById(R.id.btn_ok);
         sendButton.setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
 
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setVisibility(View.VISIBLE);
