@@ -113,7 +113,7 @@ public class ClientInfo implements Serializable {
 
     /**
      * The hash is derived from account alone, so two records for one account hash alike whatever
-     * their client type, OS or IP. A null account falls back to identity hashing.
+     * their client type, OS or IP. A null account hashes to zero.
      */
     @Override
     public int hashCode() {
@@ -121,7 +121,7 @@ public class ClientInfo implements Serializable {
         if (account != null) {
             return account.hashCode();
         } else {
-            return super.hashCode();
+            return 0;
         }
     }
 
