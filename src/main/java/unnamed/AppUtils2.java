@@ -132,7 +132,7 @@ public class AppUtils2 {
                 sTime = " " + formatDate(dtime, "HH:mm");
             }
             // Only the year is compared first. A timestamp from the last day of the previous year,
-            // viewed on the first day of a year, takes the full-date branch rather than "昨天".
+            // viewed on the first day of a year, is checked for "昨天" in the other-year branch.
             if (nownian == year) {
                 long nowtime = nowc.getTimeInMillis();
                 long msgtime = c.getTimeInMillis();
@@ -153,7 +153,14 @@ public class AppUtils2 {
                     }
                 }
             } else {// 不同年,默认显示年
-                result = formatDate(dtime, "yyyy年M月d日");
+                GregorianCalendar ca = new GregorianCalendar();
+                ca.add(Calendar.DATE, -1);
+                if (year == ca.get(Calendar.YEAR) && month == ca.get(Calendar.MONTH) + 1
+                        && day == ca.get(Calendar.DATE)) {
+                    result = "昨天" + sTime;
+                } else {
+                    result = formatDate(dtime, "yyyy年M月d日");
+                }
             }
         } catch (Exception ex) {
             System.err.println("【DEBUG-getTimeStringAutoShort】计算出错："
@@ -391,9 +398,9 @@ public class AppUtils2 {
         if (TextUtils.isEmpty(phoneNum)) {
             return false;
         }
-        // Accepts '1', then one of 3 to 9 or a comma, then exactly nine digits: 11 characters in
+        // Accepts '1', then one of 3 to 9, then exactly nine digits: 11 characters in
         // all.
-        String regex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        String regex = "^[1][3-9][0-9]{9}$";
         return Pattern.compile(regex).matcher(phoneNum).matches();
     }
 
