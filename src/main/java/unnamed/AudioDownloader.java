@@ -83,6 +83,9 @@ public class AudioDownloader {
                 FileOutputStream fos = null;
                 try {
                     int len = 0;
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     total = response.body().contentLength();
                     // The file name is the last path segment of key, and any existing file with
@@ -96,12 +99,14 @@ public class AudioDownloader {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        Message message = Message.obtain();
-                        // Percent of contentLength, e.g. 1024 of 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        message.what = 1;
-                        message.obj = progress;
-                        handler.sendMessage(message);
+                        if (total > 0) {
+                            Message message = Message.obtain();
+                            // Percent of contentLength, e.g. 1024 of 4096 bytes gives 25.
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            message.what = 1;
+                            message.obj = progress;
+                            handler.sendMessage(message);
+                        }
                     }
                     fos.flush();
                     Message message = Message.obtain();
@@ -110,6 +115,9 @@ public class AudioDownloader {
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     LogUtil.error("下载异常", e.getMessage());
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    handler.sendMessage(message);
                 } finally {
                     try {
                         if (is != null) {
