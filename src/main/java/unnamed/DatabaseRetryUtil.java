@@ -118,7 +118,7 @@ public class DatabaseRetryUtil {
     }
 
     /**
-     * Returns 0 both on failure and when no row matched, so callers cannot tell these apart.
+     * Returns the number of deleted rows, or -1 on failure.
      */
     public static int deleteWithRetry(SQLiteDatabase database, String table, String whereClause) {
         int i = 0;
@@ -139,11 +139,11 @@ public class DatabaseRetryUtil {
                 LogUtil.warn("db", "locked");
             }
             if (!locked) {
-                return 0;
+                return -1;
             }
             i++;
         }
-        return 0;
+        return -1;
     }
 
     public static final Cursor queryWithRetry(SQLiteDatabase database, String sql) {
