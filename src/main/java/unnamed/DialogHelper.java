@@ -140,7 +140,7 @@ public class DialogHelper {
         }
         optionupMenuView.setLayoutParams(params);
         // 测量高度
-        optionupMenuView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), 0);
+        optionupMenuView.measure(View.MeasureSpec.makeMeasureSpec(params.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Keep this width equal to the layout params width above (106 dp for groups, 53 dp
         // otherwise), or the centring below will be off.
         int width = AppUtils2.dpToPx(HkApplication.getInstance(), isGroup ? 106.0F : 53.0F);
