@@ -303,7 +303,7 @@ public class HostPool implements ServerAddresses {
     /**
      * Gets the keys of the connected gateway sessions of the current account.
      */
-    public static List<String> getConnectedKeys() {
+    public synchronized static List<String> getConnectedKeys() {
         // Returns null when the account has no sessions. It returns an empty list when sessions
         // exist but none is connected.
         String key = AccountHelper.getCurrentAccount();
