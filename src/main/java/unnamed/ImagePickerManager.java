@@ -254,7 +254,8 @@ public class ImagePickerManager {
 
     /**
      * Index 0 is left alone. Otherwise, if the new folder at the saved index is the same as the
-     * current one, the index returns to 0. Throws if the new list is shorter than the index.
+     * current one, the index is kept; if not, it returns to 0. Throws if the new list is shorter
+     * than the index.
      */
     public final void refreshCurrentFolder(List<ImageFolder> newFolders) {
         int index = this.getFolderIndex();
@@ -262,6 +263,8 @@ public class ImagePickerManager {
             ImageFolder oldFolder = this.getCurrentFolder();
             ImageFolder newFolder = (ImageFolder)newFolders.get(index);
             if(oldFolder == newFolder || oldFolder != null && oldFolder.equals(newFolder)) {
+                this.setFolderIndex(index);
+            } else {
                 this.setFolderIndex(0);
             }
         }
