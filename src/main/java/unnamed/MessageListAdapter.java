@@ -179,7 +179,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**
