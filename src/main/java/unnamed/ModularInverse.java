@@ -53,7 +53,7 @@ public abstract class ModularInverse
 
         if (sign < 0)
         {
-            Nat.sub(pLen, src, p, dst);
+            Nat.add(pLen, src, p, dst);
         }
         else
         {
