@@ -56,8 +56,7 @@ public class PhotoStorage {
         // Files are named picture_<millis>.jpg, so two saves in the same millisecond write the
         // same file.
         String jpegName = strFilePath + File.separator + "picture_" + dataTake + ".jpg";
-        try {
-            FileOutputStream fout = new FileOutputStream(jpegName);
+        try (FileOutputStream fout = new FileOutputStream(jpegName)) {
             BufferedOutputStream bos = new BufferedOutputStream(fout);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
@@ -80,8 +79,7 @@ public class PhotoStorage {
         // Writes to the app's external cache directory at JPEG quality 90, whatever folderName is.
         String file = AppContextHolder.getAppContext().getExternalCacheDir().getAbsolutePath();
         String jpegName = file + File.separator + "picture_" + dataTake + ".jpg";
-        try {
-            FileOutputStream fout = new FileOutputStream(jpegName);
+        try (FileOutputStream fout = new FileOutputStream(jpegName)) {
             BufferedOutputStream bos = new BufferedOutputStream(fout);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
