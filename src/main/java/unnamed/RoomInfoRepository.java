@@ -82,6 +82,7 @@ public class RoomInfoRepository extends BaseDbManager<RoomInfo, Long> {
         if (roomInfoList.size() == 0) {
             RoomInfo room = new RoomInfo();
             room.setRoomId(info.getId());
+            room.setUserId(AccountManager.getInstance().getUserId());
             room.setName(info.getName());
             room.setImage(info.getHeadImage());
             saveRoom(room);
