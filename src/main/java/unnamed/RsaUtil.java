@@ -15,11 +15,11 @@ public class RsaUtil {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // Mode 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, publicKey);
-            // Input is encrypted in 117-byte blocks, each giving 128 bytes of output
-            int chunkSize = 117;
-            int outSize = 128;
-            // Space for one 128-byte block per started chunk, e.g. len 300 gives 3 blocks, 384
-            // bytes. With len 0 the loop never runs, so 128 zero bytes are returned.
+            // Input is encrypted in blocks of key size minus 11 bytes, each giving one key-sized block of output
+            int outSize = cipher.getOutputSize(0);
+            int chunkSize = outSize - 11;
+            // Space for one output block per started chunk, e.g. with a 1024-bit key len 300 gives 3 blocks, 384
+            // bytes. With len 0 the loop never runs, so one block of zero bytes is returned.
             byte[] result = new byte[outSize * (((len - 1) / chunkSize) + 1)];
             int index = 0;
             while (index * chunkSize < len) {
