@@ -43,6 +43,8 @@ public class SearchViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable t) {
+                contactLiveData.setValue(new ArrayList<OrgInfo>());
+                groupLiveData.setValue(new ArrayList<CreateGroupResponses>());
             }
         }).search(key);
     }
