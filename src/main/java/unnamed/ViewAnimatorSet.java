@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 public class ViewAnimatorSet {
     public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
+    private final ArrayList<ViewPropertyAnimatorCompat> delayedAnimators = new ArrayList<>();
 
     /**
      * A negative value means "keep each animator's own duration"; start only applies values of
@@ -74,6 +75,7 @@ public class ViewAnimatorSet {
     public ViewAnimatorSet then(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat then) {
         animators.add(first);
         then.setStartDelay(first.getDuration());
+        delayedAnimators.add(then);
         animators.add(then);
         return this;
     }
@@ -98,6 +100,7 @@ public class ViewAnimatorSet {
 
         for (ViewPropertyAnimatorCompat animator : animators) {
             if (duration >= 0) animator.setDuration(duration);
+            if (duration >= 0 && delayedAnimators.contains(animator)) animator.setStartDelay(duration);
             if (interpolator != null) animator.setInterpolator(interpolator);
             // The adapter is attached only when a listener exists, so the set-level start and end
             // callbacks never run without one.
