@@ -32,16 +32,22 @@ public class ZipUtils {
             ZipEntry entry = new ZipEntry(file.getName());
             FileInputStream fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
-            zos.putNextEntry(entry);
-            int count;
-            byte[] buf = new byte[BUFFER];
-            while ((count = bis.read(buf)) != -1) {
-                zos.write(buf, 0, count);
+            try {
+                zos.putNextEntry(entry);
+                int count;
+                byte[] buf = new byte[BUFFER];
+                while ((count = bis.read(buf)) != -1) {
+                    zos.write(buf, 0, count);
+                }
+                zos.closeEntry();
+            } finally {
+                bis.close();
             }
-            zos.closeEntry();
-            bis.close();
         } else {
             String filelist[] = file.list();
+            if (filelist == null) {
+                throw new IOException("Cannot read source path: " + filepath);
+            }
             // An empty directory is kept as an entry named by the full given path plus a
             // separator.
             if (filelist.length <= 0) {
@@ -63,11 +69,19 @@ public class ZipUtils {
      */
     public static void zipFiles(List<String> srcfiles, String zipfilename) throws IOException {
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipfilename)));
-        for (String s : srcfiles) {
-            addToZip(s, zos);
+        boolean done = false;
+        try {
+            for (String s : srcfiles) {
+                addToZip(s, zos);
+            }
+            // finish writes the archive's closing directory before the stream is closed.
+            zos.finish();
+            done = true;
+        } finally {
+            zos.close();
+            if (!done) {
+                new File(zipfilename).delete();
+            }
         }
-        // finish writes the archive's closing directory before the stream is closed.
-        zos.finish();
-        zos.close();
     }
 }
