@@ -23,10 +23,14 @@ public class ZlibCodec {
             ByteBuffer uncompressed = ByteBuffer.allocate(uncompressLen);
 
             Inflater decompresser = new Inflater();
-            ByteBuffer rawBuffer = buffer.duplicateBuffer();
-            decompresser.setInput(rawBuffer.array(), rawBuffer.position(), rawBuffer.limit() - rawBuffer.position());
-            int resultLen = decompresser.inflate(uncompressed.array());
-            decompresser.end();
+            int resultLen;
+            try {
+                ByteBuffer rawBuffer = buffer.duplicateBuffer();
+                decompresser.setInput(rawBuffer.array(), rawBuffer.position(), rawBuffer.limit() - rawBuffer.position());
+                resultLen = decompresser.inflate(uncompressed.array());
+            } finally {
+                decompresser.end();
+            }
 
             ((Buffer) uncompressed).position(resultLen);
             ((Buffer) uncompressed).flip();
