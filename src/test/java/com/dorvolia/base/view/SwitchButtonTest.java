@@ -37,4 +37,17 @@ public class SwitchButtonTest {
         assertTrue(button.isOnRight());
         assertEquals(100 - 23 - 1, button.thumbX, 0.01f);
     }
+
+    @Test
+    public void aSideSetWithoutAnimationSurvivesTheNextLayoutPass() {
+        SwitchButton button = new SwitchButton(RuntimeEnvironment.getApplication());
+        button.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        button.setSwitch(true);
+        button.requestLayout();
+        button.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+
+        assertTrue(button.isOnRight());
+    }
 }

@@ -150,6 +150,33 @@ public class SendSMSActivityTest {
         assertTrue(DaoManager.getInstance().getMessageDao().findByMsgId(last.getMessageInfo().getMsgId()).isEmpty());
     }
 
+    @Test
+    public void deletingAFollowUpMessageLeavesTheNextTimeHeaderInPlace() throws Exception {
+        long[] times = {1_000_000L, 1_001_000L, 1_600_000L};
+        for (int i = 0; i < times.length; i++) {
+            Message message = new Message();
+            message.setSender("u1");
+            message.setReceiver("S13800000002");
+            message.setContent("note " + i);
+            message.setTimestamp(times[i]);
+            MessageInfo info = new MessageInfo(message);
+            info.setRoomId("S13800000002");
+            info.setHkSend("u1");
+            info.setMsgId("SMS-note-" + i);
+            info.setStatus("MSG_SUCCESS");
+            DaoManager.getInstance().getMessageDao().save(info);
+        }
+        SendSMSActivity chat = open();
+        assertEquals(4099, chat.adapter.getItem(1).getType());
+        assertEquals(4100, chat.adapter.getItem(2).getType());
+
+        ((SelfMessageHolder) holderAt(chat, 1)).binding.contentText.performLongClick();
+        chat.popupWindow.getContentView().findViewById(R.id.set_group_icon).performClick();
+        chat.dialog.findViewById(R.id.confirm_button).performClick();
+        assertEquals("note 2", chat.adapter.getItem(1).getMessageInfo().getContent());
+        assertEquals(4100, chat.adapter.getItem(1).getType());
+    }
+
     private SendSMSActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendSMSActivity.class)
                 .putExtra("room_id", "S13800000002");

@@ -62,4 +62,33 @@ public class GroupAddMemberTest extends SignedIn {
         assertTrue(launch.isFinishing() && search.isFinishing());
         waitFor(() -> "2".equals(setting.binding.memberCount.getText().toString()));
     }
+
+    @Test
+    public void aPickDroppedOnReviewStaysOutWhenTheSearchScreenConfirms() throws Exception {
+        String alice = GroupTestSupport.token("13800000001", "alice123");
+        CreateGroupResponses group = new Gson().fromJson(GroupTestSupport.call("createGroup", alice,
+                "{\"userIdList\":[],\"deptIdList\":[]}"), CreateGroupResponses.class);
+        GroupSettingActivity setting = launch(GroupSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupSettingActivity.class).putExtra("extra_group", group.id).putExtra("extra_group_info", group));
+        waitFor(() -> setting.members.size() == 1);
+        setting.binding.addMemberView.performClick();
+        launch(LaunchGroupActivity.class, nextStarted()).binding.searchLayout.performClick();
+        ChatSearchContactActivity search = launch(ChatSearchContactActivity.class, nextStarted());
+        search.binding.searchLayout.editText.setText("1380000000");
+        waitFor(() -> search.searchAdapter.getItemCount() == 3);
+        GroupTestSupport.row(search.binding.recyclerView, 1).performClick();
+        GroupTestSupport.row(search.binding.recyclerView, 2).performClick();
+
+        // Bob is dropped on the review screen, which the user leaves by going back.
+        search.binding.imageView.performClick();
+        SelectedContactActivity review = launch(SelectedContactActivity.class, nextStarted());
+        GroupTestSupport.row(review.binding.recyclerView, 0).findViewById(R.id.check_box).performClick();
+        review.finish();
+        waitFor(() -> "Confirm (1)".equals(((TextView) search.binding.titleBar.findViewById(R.id.right_text)).getText().toString()));
+        Thread.sleep(unnamed.ClickGuard.MIN_INTERVAL);
+        search.binding.titleBar.findViewById(R.id.right_text).performClick();
+
+        waitFor(() -> "2".equals(setting.binding.memberCount.getText().toString()));
+        assertEquals(Arrays.asList("u1", "u3"), GroupTestSupport.members(alice, group.id));
+    }
 }
