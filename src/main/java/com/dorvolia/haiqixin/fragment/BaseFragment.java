@@ -61,13 +61,13 @@ public class BaseFragment extends Fragment  implements CIMEventListener, Lifecyc
     }
 
     /**
-     * The view must already have layout params, as a view inflated into a parent does, or the
-     * height cannot be set.
+     * Sets the view's height to the status bar's. The view must already have layout params, as a
+     * view inflated into a parent does, or the height cannot be set.
      */
-    public void setViewFullHeight(View view) {
-        int screenHeight = AppUtils2.getStatusBarHeight(resolveContext());
+    public void matchStatusBarHeight(View view) {
+        int statusBarHeight = AppUtils2.getStatusBarHeight(resolveContext());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = screenHeight;
+        layoutParams.height = statusBarHeight;
         view.setLayoutParams(layoutParams);
     }
 

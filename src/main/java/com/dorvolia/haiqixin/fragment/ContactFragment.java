@@ -214,8 +214,8 @@ public class ContactFragment extends BaseFragment {
         // Paired with unregister in onDestroyView, so each view registers once and login events
         // reach only a live binding.
         EventBus.getDefault().register(this);
-        // Stretches the divider to the full screen height.
-        setViewFullHeight(binding.dividerView);
+        // Gives the spacer above the content the status bar's height.
+        matchStatusBarHeight(binding.dividerView);
         initViews();
         loadCurrentOrg();
         Logger.d(TAG,"onCreateView:");

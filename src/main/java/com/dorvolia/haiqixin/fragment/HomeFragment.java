@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment {
      * Starts the push connection, so every view creation also triggers a connect.
      */
     public final void initView() {
-        setViewFullHeight(binding.overlay);
+        matchStatusBarHeight(binding.overlay);
         showEmptyTip();
         //搜索
         binding.searchLayout.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void initView() {
-        setViewFullHeight(binding.statusBar);
+        matchStatusBarHeight(binding.statusBar);
         binding.settingsLayout.setOnClickListener(this);
         binding.feedbackLayout.setOnClickListener(this);
         binding.privacyLayout.setOnClickListener(this);

@@ -73,7 +73,7 @@ public class WorkFragment extends BaseFragment {
         // This is paired with unregister in onDestroyView, so events arrive only while a view
         // exists.
         EventBus.getDefault().register(this);
-        setViewFullHeight(binding.statusBarView);
+        matchStatusBarHeight(binding.statusBarView);
         initView();
         fetchWorkInfo();
         return binding.getRoot();
