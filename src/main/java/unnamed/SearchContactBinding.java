@@ -35,7 +35,7 @@ public abstract class SearchContactBinding extends ViewDataBinding {
 
   public SearchContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View layoutRoot, SearchEmptyView emptyView, TitleBar titleBar, ImageView imageView,
-      LinearLayout contentLayout, SearchLayout searchLayout, LinearLayout linearLayout,
+      LinearLayout topLayout, SearchLayout searchLayout, LinearLayout contentLayout,
       RecyclerView recyclerView, RecyclerView searchRecyclerView, TextView hintText) {
     // The base constructor must run before any field is assigned. It receives the binding
     // component, the root view and the local field count.
@@ -44,7 +44,7 @@ public abstract class SearchContactBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.imageView = imageView;
     this.searchLayout = searchLayout;
-    this.contentLayout = linearLayout;
+    this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.searchRecyclerView = searchRecyclerView;
     this.hintText = hintText;
