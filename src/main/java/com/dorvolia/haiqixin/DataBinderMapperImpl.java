@@ -22,7 +22,7 @@ import unnamed.ActivityGroupNameBinding;
 import unnamed.ActivityGroupSettingBinding;
 import unnamed.ActivityLaunchGroupBinding;
 import unnamed.ActivityLoginBinding;
-import unnamed.ActivityMainBinding2;
+import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityMessagePreviewBinding;
 import unnamed.ActivityMoreMsgBinding;
 import unnamed.ActivityOrganizationBinding;
@@ -39,7 +39,7 @@ import unnamed.ActivitySmsSearchBinding;
 import unnamed.ActivityWebviewBinding;
 import unnamed.AddNewContactApplyBinding;
 import unnamed.AddOutContactApplyBinding;
-import unnamed.AudioAnimLayoutBinding2;
+import unnamed.AudioAnimLayoutBindingImpl;
 import unnamed.BannerLayoutBinding;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ChatFragmentBinding;
@@ -90,12 +90,12 @@ import unnamed.MsgLongClickLayoutBinding;
 import unnamed.NewContactBinding;
 import unnamed.NewEmptyLayoutBinding;
 import unnamed.NoNetLayoutBinding;
-import unnamed.NoNetLayoutBinding2;
+import unnamed.ActivitySplashBinding;
 import unnamed.PersonFragmentBinding;
 import unnamed.PersonInfoBinding;
 import unnamed.ProfileCardBinding;
 import unnamed.SearchActivityBinding;
-import unnamed.SearchListBinding2;
+import unnamed.ActivityGroupOutBinding;
 import unnamed.SingleButtonBinding;
 import unnamed.SmsLoginBinding;
 import unnamed.SmsTipLayoutBinding;
@@ -381,8 +381,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_group_out_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_group_out is invalid. Received: " + tag);
         }
-        // Layout activity_group_out is paired with SearchListBinding2.
-        return new SearchListBinding2(bindingComponent, view);
+        // Layout activity_group_out is paired with ActivityGroupOutBinding.
+        return new ActivityGroupOutBinding(bindingComponent, view);
       }
       case  13: {
         if (!"layout/activity_group_setting_0".equals(tag)) {
@@ -406,9 +406,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_main_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
-        // Layout activity_main is paired with ActivityMainBinding2. Layout work_fragment in case
+        // Layout activity_main is paired with ActivityMainBindingImpl. Layout work_fragment in case
         // 91 uses MainActivityBinding, a different class.
-        return new ActivityMainBinding2(bindingComponent, view);
+        return new ActivityMainBindingImpl(bindingComponent, view);
       }
       case  17: {
         if (!"layout/activity_message_0".equals(tag)) {
@@ -513,9 +513,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_splash_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
-        // Layout activity_splash is paired with NoNetLayoutBinding2. Layout no_net_layout in case
+        // Layout activity_splash is paired with ActivitySplashBinding. Layout no_net_layout in case
         // 83 uses NoNetLayoutBinding, a separate class.
-        return new NoNetLayoutBinding2(bindingComponent, view);
+        return new ActivitySplashBinding(bindingComponent, view);
       }
       case  34: {
         if (!"layout/activity_webview_0".equals(tag)) {
@@ -539,8 +539,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/audio_anim_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for audio_anim_layout is invalid. Received: " + tag);
         }
-        // Layout audio_anim_layout is paired with AudioAnimLayoutBinding2.
-        return new AudioAnimLayoutBinding2(bindingComponent, view);
+        // Layout audio_anim_layout is paired with AudioAnimLayoutBindingImpl.
+        return new AudioAnimLayoutBindingImpl(bindingComponent, view);
       }
       case  38: {
         if (!"layout/banner_layout_0".equals(tag)) {
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/no_net_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for no_net_layout is invalid. Received: " + tag);
         }
-        // Layout no_net_layout is paired with NoNetLayoutBinding, not with the NoNetLayoutBinding2
+        // Layout no_net_layout is paired with NoNetLayoutBinding, not with the ActivitySplashBinding
         // used for activity_splash.
         return new NoNetLayoutBinding(bindingComponent, view);
       }

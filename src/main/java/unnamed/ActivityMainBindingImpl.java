@@ -4,15 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentTabHost;
 
-import com.dorvolia.base.view.TimeView;
 import com.dorvolia.haiqixin.R;
 
-public class AudioAnimLayoutBinding2 extends AudioAnimLayoutBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -22,31 +21,22 @@ public class AudioAnimLayoutBinding2 extends AudioAnimLayoutBinding {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id.record_anim_layout, 1);
-        VIEW_IDS.put(R.id.scroll_layout, 2);
-        VIEW_IDS.put(R.id.time_view, 3);
-        VIEW_IDS.put(R.id.count_down_layout, 4);
-        VIEW_IDS.put(R.id.count_down_text, 5);
-        VIEW_IDS.put(R.id.cancel_hint_layout, 6);
+        VIEW_IDS.put(R.id.tab_host, 1);
+        VIEW_IDS.put(R.id.tab_content, 2);
     }
     // views
-    public final FrameLayout mboundView0;
+    public final LinearLayout rootLayout;
 
-    public AudioAnimLayoutBinding2(DataBindingComponent bindingComponent, View root) {
-        // 7 slots: the root plus six mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
-    public AudioAnimLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[6]
-            , (LinearLayout) bindings[4]
-            , (TextView) bindings[5]
-            , (LinearLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (TimeView) bindings[3]
+            , (FrameLayout) bindings[2]
+            , (FragmentTabHost) bindings[1]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class NoNetLayoutBinding2 extends IncludeBindingBase {
+public class ActivitySplashBinding extends IncludeBindingBase {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
     public static final SparseIntArray VIEW_ID_MAP = null;
     public final FrameLayout frame;
@@ -20,7 +20,7 @@ public class NoNetLayoutBinding2 extends IncludeBindingBase {
         INCLUDES.setIncludes(0, new String[]{"splash_no_net"}, new int[]{1}, new int[]{2131427584});
     }
 
-    public NoNetLayoutBinding2(DataBindingComponent component, View view) {
+    public ActivitySplashBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -78,7 +78,7 @@ public class NoNetLayoutBinding2 extends IncludeBindingBase {
         requestRebind();
     }
 
-    public NoNetLayoutBinding2(DataBindingComponent component, View view, Object[] objArr) {
+    public ActivitySplashBinding(DataBindingComponent component, View view, Object[] objArr) {
         // One observed field: the include taken from slot 1.
         super(component, view, 1, (NoNetBinding) objArr[1]);
         this.frame = (FrameLayout) objArr[0];

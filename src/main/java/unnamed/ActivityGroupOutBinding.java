@@ -14,7 +14,7 @@ import com.dorvolia.haiqixin.view.SearchEmptyView;
 import com.dorvolia.haiqixin.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class SearchListBinding2 extends SearchListBinding {
+public class ActivityGroupOutBinding extends SearchListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,12 +35,12 @@ public class SearchListBinding2 extends SearchListBinding {
         sViewsWithIds.put(R.id.search_view, 6);
     }
 
-    public SearchListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityGroupOutBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six views with ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SearchListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityGroupOutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order the base constructor expects. The 0 means no observable
         // fields are tracked.
         super(bindingComponent, root, 0, (SearchEmptyView) bindings[6], (View) bindings[3], (TitleBar) bindings[2], (LinearLayout) bindings[1], (SmartRefreshLayout) bindings[4], (RecyclerView) bindings[5]);
