@@ -240,7 +240,7 @@ public class ImagePickerManager {
     public void setFolderIndex(int index) {
         this.folderIndex = index;
         if(this.folders != null && this.folders.size() > this.folderIndex) {
-            this.currentFolder = (ImageFolder)this.folders.get(index);
+            this.currentFolder = this.folders.get(index);
         } else {
             this.currentFolder = null;
         }
@@ -261,7 +261,7 @@ public class ImagePickerManager {
         int index = this.getFolderIndex();
         if(index != 0) {
             ImageFolder oldFolder = this.getCurrentFolder();
-            ImageFolder newFolder = (ImageFolder)newFolders.get(index);
+            ImageFolder newFolder = newFolders.get(index);
             if(oldFolder == newFolder || oldFolder != null && oldFolder.equals(newFolder)) {
                 this.setFolderIndex(index);
             } else {

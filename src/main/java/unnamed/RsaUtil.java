@@ -13,8 +13,7 @@ public class RsaUtil {
         }
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             // Input is encrypted in blocks of key size minus 11 bytes, each giving one key-sized block of output
             int outSize = cipher.getOutputSize(0);
             int chunkSize = outSize - 11;
