@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvolia.haiqixin.contact.OutContactActivity;
 import com.dorvolia.haiqixin.login.LoginActivity;
+import com.dorvolia.haiqixin.notice.ui.group.GroupSettingActivity;
 import com.dorvolia.haiqixin.notice.ui.group.LaunchGroupActivity;
+import com.dorvolia.haiqixin.sms.SearchSmsActivity;
+import com.dorvolia.haiqixin.sms.SendSMSActivity;
 import com.dorvolia.haiqixin.ui.MainActivity;
 import com.dorvolia.haiqixin.ui.MessageActivity;
 import com.dorvolia.haiqixin.ui.SearchActivity;
@@ -37,8 +40,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import standin.StandIn;
 import unnamed.ClickGuard;
+import unnamed.DaoManager;
 
 /**
  * A person's way in on a phone of 360 by 740 dp: from the launcher screen through sign-in, the
@@ -79,6 +85,22 @@ public class WalkFromStartTest {
             LaunchGroupActivity launchGroup = open(nextStarted());
             onScreen(launchGroup.findViewById(R.id.right_text));
 
+            touch(main.findViewById(R.id.clear_button));
+            touch(ShadowDialog.getLatestDialog().findViewById(R.id.group_item_start_call));
+            SearchSmsActivity searchSms = open(nextStarted());
+            searchSms.binding.searchLayout.editText.setText("13900001111");
+            RecyclerView numbers = searchSms.binding.recyclerView;
+            waitFor(() -> numbers.getChildCount() > 0);
+            touch(numbers.getChildAt(0));
+            waitFor(() -> !DaoManager.getInstance().getRoomDao().findByRoomId("S13900001111").isEmpty());
+            // The conversations screen opens the SMS chat half a second after the number is added.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            SendSMSActivity sms = open(nextStarted());
+            onScreen(sms.binding.smsTip.closeButton);
+            sms.binding.inputLayout.editText.setText("Berth at noon");
+            touch(sms.binding.sendButton);
+            waitFor(() -> sms.binding.recyclerView.getChildCount() > 0);
+
             touch(main.tabWidget.getChildTabViewAt(1));
             touch(main.findViewById(R.id.second_view));
             OutContactActivity outContacts = open(nextStarted());
@@ -94,6 +116,8 @@ public class WalkFromStartTest {
             for (int part : new int[]{R.id.success_layout, R.id.content, R.id.head_image}) {
                 onScreen(rows.getChildAt(0).findViewById(part));
             }
+            touch(chat.findViewById(R.id.right_menu));
+            assertEquals(GroupSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
 
             touch(main.tabWidget.getChildTabViewAt(3));
             touch(main.findViewById(R.id.settings_btn));
