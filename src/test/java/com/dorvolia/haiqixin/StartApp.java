@@ -46,7 +46,7 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartApp {
 
     private int shots;
@@ -77,13 +77,7 @@ public class StartApp {
             }
             if (screen instanceof MainActivity) {
                 MainActivity main = (MainActivity) screen;
-                // Robolectric's TabHost shadow does not lay out the tab bar (the four indicators
-                // are drawn over each other), so the tabs are listed here.
-                List<String> tabs = new ArrayList<>();
-                for (String tag : new String[]{"msg_id", "contact_id", "work_id", "my_id"}) {
-                    tabs.addAll(texts(shadowOf(shadowOf(main.mainBinding.tabHost).getSpecByTag(tag)).getIndicatorAsView()));
-                }
-                System.out.println("  tabs: " + tabs);
+                System.out.println("  tabs: " + texts(main.tabWidget));
                 for (int i = 3; i >= 0; i--) {
                     main.selectTab(i);
                     idle(300);
