@@ -3,6 +3,7 @@ package com.dorvolia.haiqixin;
 import static com.dorvolia.haiqixin.SignedIn.nextStarted;
 import static com.dorvolia.haiqixin.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +125,7 @@ public class WalkFromStartTest {
             touch(settings.binding.titleText);
             Dialog logout = ShadowDialog.getLatestDialog();
             touch(logout.findViewById(R.id.cancel_button));
-            assertTrue(!logout.isShowing());
+            assertFalse(logout.isShowing());
         } finally {
             server.stop();
         }
