@@ -1,6 +1,7 @@
 package com.dorvolia.haiqixin.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.dao.entitiy.RoomInfo;
 import com.dorvolia.haiqixin.fragment.HomeFragment;
+import com.dorvolia.haiqixin.network.model.BaseResponse;
+import com.dorvolia.haiqixin.sms.controller.QuerySmsContactController;
+import com.dorvolia.haiqixin.sms.response.SearchSmsInfo;
 import com.dorvolia.haiqixin.ui.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +102,28 @@ public class SearchSmsActivityTest {
         assertEquals(1, again.adapter.getItemCount());
         assertEquals("13900001111", again.adapter.items.get(0).getPhone());
         assertEquals(View.GONE, again.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aRefusedLookupReachesTheErrorCallback() {
+        Throwable[] error = new Throwable[1];
+        QuerySmsContactController controller = new QuerySmsContactController(RuntimeEnvironment.getApplication(),
+                new QuerySmsContactController.QuerySmsContactCallback() {
+                    @Override
+                    public void onStart() {}
+
+                    @Override
+                    public void onSuccess(BaseResponse<SearchSmsInfo> response) {}
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        error[0] = throwable;
+                    }
+                });
+        BaseResponse<SearchSmsInfo> refused = new BaseResponse<>();
+        refused.code = "400";
+        controller.new QuerySmsTask().onResponse(refused);
+        assertNotNull(error[0]);
     }
 
     private SearchSmsActivity openSearch(Intent intent) {

@@ -59,9 +59,11 @@ public class QuerySmsContactController extends HttpClient<QuerySmsContactControl
         @Override
         public void onResponse(BaseResponse<SearchSmsInfo> response) {
             // Only a successful response with code "200" reaches onSuccess; any other response
-            // calls no listener method.
+            // is reported through onError.
             if (response != null && response.success && TextUtils.equals(response.code, "200")) {
                 listener.onSuccess(response);
+            } else {
+                listener.onError(new Exception("Query failed, code: " + (response == null ? null : response.code)));
             }
         }
     }
