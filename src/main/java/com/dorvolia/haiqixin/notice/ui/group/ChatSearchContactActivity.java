@@ -197,7 +197,7 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
         }
         // searchResultsLiveData holds the existing group members here. They are only used to flag
         // search rows as already in the group.
-        if (contactViewModel.searchResultsLiveData.getValue()!=null){
+        if (contactViewModel != null && contactViewModel.searchResultsLiveData.getValue()!=null){
             Logger.debug("ChatSearchContactActivity", "init group member data");
             groupMembers.addAll(contactViewModel.searchResultsLiveData.getValue());
         }
@@ -210,23 +210,25 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
         updateCountTitle();
         // On every selection change this rebinds the chips, replaces allContacts and
         // checkedContacts, recounts and re-marks the rows.
-        contactViewModel.orgsLiveData.observe(this, new Observer<List<OrgInfo>>() {
-            @Override
-            public void onChanged(List<OrgInfo> orgInfos) {
-                selectedAdapter.setData(orgInfos);
-                List<OrgInfo> latest = orgInfos != null ? new ArrayList<>(orgInfos) : new ArrayList<OrgInfo>();
-                checkedContacts.clear();
-                checkedContacts.addAll(latest);
-                allContacts.clear();
-                if (orgInfos!=null && orgInfos.size()>0){
-                    allContacts.addAll(orgInfos);
-                }else{
-                    allContacts.addAll(new ArrayList<>());
+        if (contactViewModel != null) {
+            contactViewModel.orgsLiveData.observe(this, new Observer<List<OrgInfo>>() {
+                @Override
+                public void onChanged(List<OrgInfo> orgInfos) {
+                    selectedAdapter.setData(orgInfos);
+                    List<OrgInfo> latest = orgInfos != null ? new ArrayList<>(orgInfos) : new ArrayList<OrgInfo>();
+                    checkedContacts.clear();
+                    checkedContacts.addAll(latest);
+                    allContacts.clear();
+                    if (orgInfos!=null && orgInfos.size()>0){
+                        allContacts.addAll(orgInfos);
+                    }else{
+                        allContacts.addAll(new ArrayList<>());
+                    }
+                    updateCountTitle();
+                    syncSearchResultChecks();
                 }
-                updateCountTitle();
-                syncSearchResultChecks();
-            }
-        });
+            });
+        }
         // Touching the results hides the keyboard. Returning false leaves the touch to the list
         // for scrolling and clicks.
         binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -301,7 +303,9 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
         }else if (!check){
             checkedContacts.remove(orgInfo);
         }
-        contactViewModel.postOrgList(checkedContacts);
+        if (contactViewModel != null) {
+            contactViewModel.postOrgList(checkedContacts);
+        }
         Logger.debug("ChatSearchContactActivity", "check size:" + checkedContacts.size()+"/"+allContacts.size()+","+deptId);
     }
 
@@ -338,7 +342,9 @@ public class ChatSearchContactActivity extends BaseGroupActivity implements Sear
             submitSelection();
         }else{
             // With nothing checked, the empty list is published before closing.
-            contactViewModel.postOrgList(checkedContacts);
+            if (contactViewModel != null) {
+                contactViewModel.postOrgList(checkedContacts);
+            }
             finish();
         }
 

@@ -197,8 +197,10 @@ public class SelectedContactActivity extends BaseGroupActivity implements Select
     public void finish() {
         Logger.log("SelectedContactActivity","finish,setContactData");
         // Every finish writes the remaining selection back to the shared view model, so the
-        // launching screen sees the removals.
-        orgViewModel.postOrgMap(selectedContacts);
+        // launching screen sees the removals. With no cached view model there is none to write.
+        if (orgViewModel != null) {
+            orgViewModel.postOrgMap(selectedContacts);
+        }
         super.finish();
     }
 
@@ -208,7 +210,9 @@ public class SelectedContactActivity extends BaseGroupActivity implements Select
             submitSelection();
             // The selection is posted here right after submitting, and again when the screen
             // finishes.
-            orgViewModel.postOrgMap(selectedContacts);
+            if (orgViewModel != null) {
+                orgViewModel.postOrgMap(selectedContacts);
+            }
         }
     }
 

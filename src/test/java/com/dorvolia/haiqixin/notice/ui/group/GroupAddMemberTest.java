@@ -90,5 +90,17 @@ public class GroupAddMemberTest extends SignedIn {
 
         waitFor(() -> "2".equals(setting.binding.memberCount.getText().toString()));
         assertEquals(Arrays.asList("u1", "u3"), GroupTestSupport.members(alice, group.id));
+
+        // Opened again once the picker that shares the selection is destroyed, both are empty and leave.
+        unnamed.GroupCache.getInstance().clear();
+        ChatSearchContactActivity searchAlone = launch(ChatSearchContactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatSearchContactActivity.class));
+        searchAlone.clickRight();
+        assertTrue(searchAlone.isFinishing());
+        SelectedContactActivity alone = launch(SelectedContactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectedContactActivity.class));
+        assertEquals(0, alone.contactAdapter.getItemCount());
+        alone.finish();
+        assertTrue(alone.isFinishing());
     }
 }
