@@ -39,15 +39,14 @@ import unnamed.Logger;
 import unnamed.AppUtils2;
 
 /**
- * Auto-advancing pager with a line indicator. The pager reads from one static binding, so the most
- * recently constructed BannerView is the one every timer tick moves.
+ * Auto-advancing pager with a line indicator. Each BannerView's timer ticks move its own pager.
  */
 public class BannerView extends FrameLayout {
     /**
-     * Static so the static MyHandler can reach it. Each new BannerView replaces it.
+     * Read by this view's MyHandler on each tick.
      */
-    private static BannerViewBinding binding;
-    private static int currentPoint;
+    private BannerViewBinding binding;
+    private int currentPoint;
     private static final int MSG_WHAT = 1;
     private List<BannerInfo> bannerInfoList = new ArrayList<>();
     private Timer timer = new Timer();
@@ -209,7 +208,7 @@ public class BannerView extends FrameLayout {
         currentPoint = 0;
     }
 
-    public static class MyHandler extends Handler {
+    public class MyHandler extends Handler {
         private WeakReference<Context> weakReference;
 
         public MyHandler(Context mContext) {

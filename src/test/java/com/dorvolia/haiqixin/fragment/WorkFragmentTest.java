@@ -17,11 +17,14 @@ import com.dorvolia.haiqixin.R;
 import com.dorvolia.haiqixin.SignedIn;
 import com.dorvolia.haiqixin.ui.MainActivity;
 import com.dorvolia.haiqixin.ui.WebViewActivity;
+import com.dorvolia.haiqixin.view.BannerView;
+import com.dorvolia.haiqixin.work.bean.BannerInfo;
 import com.dorvolia.haiqixin.work.ui.WorkAppFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +64,17 @@ public class WorkFragmentTest extends SignedIn {
         assertTrue(page.getStringExtra("extra_key").endsWith("/weather"));
         WebViewActivity web = launch(WebViewActivity.class, page);
         assertEquals(page.getStringExtra("extra_key"), shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSecondBannerLeavesTheFirstOnesTicksOnItsOwnPager() {
+        BannerView first = new BannerView(RuntimeEnvironment.getApplication());
+        List<BannerInfo> banners = Arrays.asList(new BannerInfo(), new BannerInfo());
+        first.initData(banners);
+        new BannerView(RuntimeEnvironment.getApplication());
+        ViewPager pager = first.findViewById(R.id.banner_view_pager);
+        waitFor(() -> pager.getCurrentItem() == 1);
+        first.stopBanner();
     }
 
     /** The app grid of a group's page, once it is laid out on screen. */
