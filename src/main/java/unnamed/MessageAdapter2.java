@@ -42,7 +42,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolder> {
 
     public void appendMessages(List<MessageInfo> list) {
         messages.addAll(list);
-        notifyItemChanged(messages.size() - list.size(), list.size());
+        notifyItemRangeInserted(messages.size() - list.size(), list.size());
     }
 
     @Override
