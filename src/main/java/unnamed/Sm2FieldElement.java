@@ -59,7 +59,7 @@ public class Sm2FieldElement
     public FieldElement square()
     {
         int[] z = Nat256.create();
-        P256Field.negate(limbs, z);
+        P256Field.square(limbs, z);
         return new Sm2FieldElement(z);
     }
 
@@ -85,7 +85,7 @@ public class Sm2FieldElement
     public FieldElement twice()
     {
         int[] z = Nat256.create();
-        P256Field.square(limbs, z);
+        P256Field.add(limbs, limbs, z);
         return new Sm2FieldElement(z);
     }
 
