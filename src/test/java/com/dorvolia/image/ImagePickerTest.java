@@ -2,6 +2,7 @@ package com.dorvolia.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,7 @@ import unnamed.ImagePickerOptionFactory;
 public class ImagePickerTest {
 
     Application app;
+    ActivityController<AppCompatActivity> hostController;
     AppCompatActivity host;
     String first;
     String second;
@@ -61,7 +64,8 @@ public class ImagePickerTest {
         first = MediaStoreFixture.seedImage(app, "a.jpg", 400, 300);
         second = MediaStoreFixture.seedImage(app, "b.jpg", 300, 400);
         MediaStoreFixture.seedImage(app, "c.jpg", 200, 200);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
     }
 
     ImagePickerOption option(int max, boolean multi, boolean crop) {
@@ -180,6 +184,11 @@ public class ImagePickerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("permission"));
+
+        // Recreated (turned), the dialog has lost its words and its listener, so it closes.
+        AppCompatActivity turned = hostController.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("permission"));
     }
 
     @Test
